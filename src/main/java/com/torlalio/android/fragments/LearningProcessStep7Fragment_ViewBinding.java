@@ -1,0 +1,67 @@
+package com.torlalio.android.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.torlalio.android.R;
+
+/**
+ * Binds only the day label, and sends chooseDay and submit clicks to onClick.
+ */
+public class LearningProcessStep7Fragment_ViewBinding implements Unbinder {
+  private LearningProcessStep7Fragment target;
+
+  private View view2131296360;
+
+  private View view2131296945;
+
+  @UiThread
+  public LearningProcessStep7Fragment_ViewBinding(final LearningProcessStep7Fragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the layout lacks the view or it has another type.
+    target.mTvDay = Utils.findRequiredViewAsType(source, R.id.day, "field 'mTvDay'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.chooseDay, "method 'onClick'");
+    view2131296360 = view;
+    // The debouncing listener drops taps in quick succession, guarding against a double submit.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
+    view2131296945 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LearningProcessStep7Fragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes a second unbind throw.
+    this.target = null;
+
+    target.mTvDay = null;
+
+    // Detaching the listeners keeps the views from holding the fragment.
+    view2131296360.setOnClickListener(null);
+    view2131296360 = null;
+    view2131296945.setOnClickListener(null);
+    view2131296945 = null;
+  }
+}

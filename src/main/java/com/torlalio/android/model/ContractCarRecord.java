@@ -1,0 +1,6 @@
+package com.torlalio.android.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ContractCarRecord {}

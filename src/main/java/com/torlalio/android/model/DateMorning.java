@@ -1,0 +1,7 @@
+package com.torlalio.android.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DateMorning {
+}
