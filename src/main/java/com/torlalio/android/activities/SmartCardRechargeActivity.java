@@ -124,7 +124,7 @@ public class SmartCardRechargeActivity extends BaseActivity implements View.OnCl
                 // Only a true payStatus closes the screen. A false or missing extra leaves it open
                 // and shows no message.
                 if (intent.getBooleanExtra("payStatus", false)) {
-                    setResult(Activity.RESULT_OK);
+                    SmartCardRechargeActivity.this.setResult(Activity.RESULT_OK);
                     finish();
                 }
             }

@@ -250,7 +250,7 @@ public class SmartTimeOrderActivity extends BaseActivity implements View.OnClick
             if (LocalBroadcasts.ACTION_WEIXIN_PAY_STATUS_CHANGED.getAction().equals(intent.getAction())) {
                 boolean payStatus = intent.getBooleanExtra("payStatus", false);
                 if (payStatus) {
-                    setResult(RESULT_OK);
+                    SmartTimeOrderActivity.this.setResult(RESULT_OK);
                     finish();
                 }
             }

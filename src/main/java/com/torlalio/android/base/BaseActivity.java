@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
@@ -19,6 +20,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.anthonycr.grant.PermissionsManager;
 import com.torlalio.android.R;
 import com.torlalio.android.app.LocalBroadcasts;
 import com.torlalio.android.utils.StringUtil;
@@ -139,6 +141,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Hands every runtime permission answer to the permissions library, which runs the waiting
+     * PermissionsResultAction.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+    }
+
+    /**
      * 在initView和initData之前调用
      */
     protected void beforeInitViewAndData(Bundle savedInstanceState) {
@@ -236,7 +248,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         showToast(getString(resID), Toast.LENGTH_SHORT);
     }
 
-    protected void showToast(String text) {
+    public void showToast(String text) {
         showToast(text, Toast.LENGTH_SHORT);
     }
 

@@ -1,0 +1,488 @@
+package com.torlalio.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import backend.BackendServer;
+
+import com.torlalio.android.api.ApiHttpClient;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Plays the Android host for the app under Robolectric: starts the replacement backend and points the app at it,
+ * opens the launcher activity, builds each activity the app starts, hands results back, and drives the screen
+ * with actions (click:id, text:id=value, back, menu:id, item:list=pos, dialog:positive|negative, grant, deny,
+ * pick:file, intent:uri-or-class, wait, shot:file, dump).
+ */
+public class AppHost {
+    private static BackendServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
+    private final StringBuilder log = new StringBuilder();
+    private int toastsSeen;
+    private Dialog dialogSeen;
+    private Activity outsideCaller;
+    private int outsideRequest = -1;
+
+    public static BackendServer server() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("api.base", server.apiBase());
+        }
+        return server;
+    }
+
+    /** Starts the app the way a launcher does: the MAIN/LAUNCHER activity the manifest names. */
+    public AppHost launch() {
+        server();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
+        main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        open(main, -1);
+        return settle();
+    }
+
+    /** Opens an activity from an outside intent: a class name, or a URI that the manifest's filters take. */
+    public AppHost intent(String target) {
+        server();
+        Intent intent = target.contains("://") ? new Intent(Intent.ACTION_VIEW, Uri.parse(target))
+                : new Intent().setClassName(RuntimeEnvironment.getApplication(), target);
+        open(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+        return settle();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public String log() {
+        return log.toString();
+    }
+
+    private void say(String line) {
+        log.append(line).append('\n');
+        System.out.println(line);
+    }
+
+    // ---- activities -------------------------------------------------------------------------------
+
+    private void open(Intent intent, int requestCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (info == null) {
+                outsideCaller = top();
+                outsideRequest = requestCode;
+                say("started outside the app: " + intent);
+                return;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            intent.setComponent(component);
+        }
+        ActivityInfo activityInfo;
+        try {
+            activityInfo = app.getPackageManager().getActivityInfo(component, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("not in the manifest: " + component.getClassName());
+        }
+        if (activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass().getName().equals(component.getClassName())) {
+                    while (stack.size() > i + 1) {
+                        close(stack.size() - 1, false);
+                    }
+                    stack.get(i).newIntent(intent);
+                    resumeTop();
+                    return;
+                }
+            }
+        }
+        Activity previous = top();
+        if (previous != null) {
+            controllerOf(previous).pause();
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(controller);
+            requestCodes.add(requestCode);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (previous != null && !previous.isFinishing()) {
+            controllerOf(previous).stop();
+            stopped.add(previous);
+        }
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == activity) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private void close(int index, boolean deliver) {
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        int requestCode = requestCodes.remove(index);
+        Activity activity = controller.get();
+        ShadowActivity shadow = shadowOf(activity);
+        if (stopped.remove(activity)) {
+            controller.destroy();
+        } else {
+            controller.pause().stop().destroy();
+        }
+        if (deliver && requestCode >= 0 && index > 0) {
+            shadowOf(stack.get(index - 1).get()).callOnActivityResult(requestCode, shadow.getResultCode(), shadow.getResultIntent());
+        }
+    }
+
+    private void resumeTop() {
+        Activity top = top();
+        if (top != null && !top.isFinishing()) {
+            ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+            if (stopped.remove(top)) {
+                c.restart().start().resume();
+            }
+        }
+    }
+
+    /** Runs what the app has queued: starts, finishes, results, HTTP answers; then reports the screen. */
+    public AppHost settle() {
+        String before = null;
+        for (int round = 0; round < 200; round++) {
+            idle();
+            boolean changed = false;
+            Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (fromApp != null) {
+                open(fromApp, -1);
+                changed = true;
+            }
+            for (int i = 0; i < stack.size() && !changed; i++) {
+                ShadowActivity.IntentForResult next = shadowOf(stack.get(i).get()).getNextStartedActivityForResult();
+                if (next != null) {
+                    open(next.intent, next.requestCode);
+                    changed = true;
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    close(i, true);
+                    if (wasTop) {
+                        resumeTop();
+                    }
+                    changed = true;
+                }
+            }
+            if (!changed && !busy()) {
+                break;
+            }
+        }
+        report();
+        return this;
+    }
+
+    private static boolean busy() {
+        if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof ThreadPoolExecutor) {
+            return ((ThreadPoolExecutor) ApiHttpClient.client.getThreadPool()).getActiveCount() > 0;
+        }
+        return false;
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (!busy()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private void report() {
+        Activity top = top();
+        say("top: " + (top == null ? "(none)" : top.getClass().getSimpleName() + " \"" + top.getTitle() + "\""));
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            say("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog != dialogSeen && dialog.isShowing()) {
+            dialogSeen = dialog;
+            StringBuilder texts = new StringBuilder();
+            collectTexts(dialog.getWindow().getDecorView(), texts);
+            say("dialog:" + texts);
+        }
+    }
+
+    // ---- actions ----------------------------------------------------------------------------------
+
+    /** Runs actions separated by ';'. */
+    public AppHost run(String actions) {
+        for (String action : actions.split(";")) {
+            action = action.trim();
+            if (!action.isEmpty()) {
+                say("> " + action);
+                act(action);
+                settle();
+            }
+        }
+        return this;
+    }
+
+    private void act(String action) {
+        int colon = action.indexOf(':');
+        String verb = colon < 0 ? action : action.substring(0, colon);
+        String arg = colon < 0 ? "" : action.substring(colon + 1);
+        String value = arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : null;
+        String name = value == null ? arg : arg.substring(0, arg.indexOf('='));
+        switch (verb) {
+            case "click":
+                view(name).performClick();
+                break;
+            case "text":
+                ((TextView) view(name)).setText(value);
+                break;
+            case "back":
+                top().onBackPressed();
+                break;
+            case "menu":
+                shadowOf(top()).clickMenuItem(id(name));
+                break;
+            case "item":
+                clickItem(view(name), Integer.parseInt(value));
+                break;
+            case "dialog":
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton("positive".equals(arg)
+                        ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+                break;
+            case "grant":
+            case "deny":
+                answerPermissions("grant".equals(verb));
+                break;
+            case "pick":
+                shadowOf(outsideCaller).callOnActivityResult(outsideRequest, Activity.RESULT_OK,
+                        new Intent().setData(Uri.fromFile(new java.io.File(arg))));
+                break;
+            case "intent":
+                intent(arg);
+                break;
+            case "wait":
+                idle();
+                break;
+            case "shot":
+                shot(arg);
+                break;
+            case "dump":
+                dump();
+                break;
+            default:
+                throw new IllegalArgumentException("unknown action: " + action);
+        }
+    }
+
+    private void answerPermissions(boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    public static int id(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.torlalio.android");
+        if (id == 0) {
+            throw new IllegalArgumentException("no such id: " + name);
+        }
+        return id;
+    }
+
+    /** The visible view with that id name, in the showing dialog first, then on the top activity. */
+    public View view(String name) {
+        int id = id(name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View found = visible(dialog.getWindow().getDecorView(), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        layout();
+        View found = visible(top().getWindow().getDecorView(), id);
+        if (found == null) {
+            throw new IllegalArgumentException("no visible view " + name + " on " + top().getClass().getSimpleName());
+        }
+        return found;
+    }
+
+    private static View visible(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = visible(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void clickItem(View list, int position) {
+        if (list instanceof AbsListView) {
+            AbsListView listView = (AbsListView) list;
+            listView.performItemClick(listView.getAdapter().getView(position, null, listView), position,
+                    listView.getAdapter().getItemId(position));
+            return;
+        }
+        RecyclerView recycler = list instanceof RecyclerView ? (RecyclerView) list : find(list, RecyclerView.class);
+        recycler.scrollToPosition(position);
+        layout();
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void layout() {
+        View decor = top().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+    }
+
+    // ---- output -----------------------------------------------------------------------------------
+
+    /** The visible texts of the screen (or of the showing dialog), one per line with its id name. */
+    public String dump() {
+        layout();
+        StringBuilder out = new StringBuilder();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        dump(root, out);
+        say(out.toString());
+        return out.toString();
+    }
+
+    private static void dump(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = view.getId() > 0 && (view.getId() >>> 24) == 0x7f
+                ? view.getResources().getResourceEntryName(view.getId()) : null;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().length() > 0 ? text.getText().toString()
+                    : view instanceof EditText && text.getHint() != null ? "(" + text.getHint() + ")" : "";
+            if (name != null || shown.length() > 0) {
+                out.append("  ").append(name == null ? "-" : name).append(": ").append(shown.replace('\n', ' '));
+                if (view instanceof CompoundButton && ((CompoundButton) view).isChecked()) {
+                    out.append(" [checked]");
+                }
+                out.append('\n');
+            }
+        } else if (name != null && !(view instanceof ViewGroup)) {
+            out.append("  ").append(name).append(" (").append(view.getClass().getSimpleName()).append(")\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A PNG of the current screen (needs GraphicsMode NATIVE). */
+    public void shot(String file) {
+        layout();
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        say("shot: " + file);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the JD-style address selector library (a fork with String ids, not served by any registry): one city in the picker.
+package chihane.jdaddressselector.model;
+
+public class City {
+    public String id;
+    public String name;
+}
