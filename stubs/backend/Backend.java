@@ -938,7 +938,7 @@ class Backend {
                 : t.startsWith("bal") || t.startsWith("card") || "3".equals(t) ? "balance" : "";
     }
 
-    /** Payment info for the Alipay/WeChat SDK. No gateway exists here, so nothing ever marks these orders paid. */
+    /** Payment info for the Alipay/WeChat SDK; the order is paid only when the provider sends its notice (/app/notify/). */
     JSONObject sdkPay(Order order, String type) {
         order.payType = type;
         String nonce = UUID.randomUUID().toString().replace("-", "");
@@ -979,14 +979,30 @@ class Backend {
             throw fail("余额不足");
         }
         u.balance -= order.amt;
-        order.status = "1";
         order.payType = "balance";
-        order.bookings.forEach(b -> b.status = "booked");
-        if ("2".equals(order.type)) {
-            enrolled(u, order);
-        }
+        paid(order, u);
         ok = "支付成功";
         return o("type", "balance");
+    }
+
+    void paid(Order order, User u) {
+        order.status = "1";
+        order.bookings.forEach(b -> b.status = "booked");
+        if ("1".equals(order.type)) {
+            u.balance += order.credit;
+        } else if ("2".equals(order.type)) {
+            enrolled(u, order);
+        }
+    }
+
+    /** The payment provider's notice (Alipay/WeChat notify) that it took the money for an order it was handed. */
+    synchronized boolean providerPaid(String oid, String payType) {
+        Order order = orders.get(oid);
+        if (order == null || !"0".equals(order.status) || !payType.equals(order.payType)) {
+            return false;
+        }
+        paid(order, users.get(order.uid));
+        return true;
     }
 
     Booking booking(JSONObject in, User u, boolean asCoach) {

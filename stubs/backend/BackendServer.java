@@ -49,6 +49,7 @@ public class BackendServer {
             BackendServer server = new BackendServer(http, pool, backend);
             http.createContext("/app/api/", server::api);
             http.createContext("/files/", server::file);
+            http.createContext("/app/notify/", server::notify);
             http.setExecutor(pool);
             http.start();
             return server;
@@ -108,6 +109,16 @@ public class BackendServer {
             send(ex, 200, "application/json;charset=utf-8",
                     Backend.envelope("1000", "服务器错误", new JSONObject()).toJSONString().getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** POST /app/notify/{alipay|wechat} with out_trade_no=OID: the payment provider's notice that an order is paid. */
+    private void notify(HttpExchange ex) throws IOException {
+        String payType = ex.getRequestURI().getPath().substring("/app/notify/".length());
+        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        String oid = body.replaceAll(".*out_trade_no=([^&]*).*", "$1");
+        boolean done = backend.providerPaid(oid, payType);
+        System.out.println("[backend] notify " + payType + " " + oid + " -> " + (done ? "paid" : "refused"));
+        send(ex, 200, "text/plain", (done ? "success" : "fail").getBytes(StandardCharsets.UTF_8));
     }
 
     private void file(HttpExchange ex) throws IOException {

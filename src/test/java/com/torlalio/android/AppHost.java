@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Plays the Android host for the app under Robolectric: starts the replacement backend and points the app at it,
  * opens the launcher activity, builds each activity the app starts, hands results back, and drives the screen
- * with actions (click:id, text:id=value, back, menu:id, item:list=pos, dialog:positive|negative, grant, deny,
+ * with actions (click:id, text:id=value, tab:index, back, menu:id, item:list=pos, dialog:positive|negative, grant, deny,
  * pick:file, intent:uri-or-class, wait, shot:file, dump).
  */
 public class AppHost {
@@ -293,6 +293,11 @@ public class AppHost {
             case "text":
                 ((TextView) view(name)).setText(value);
                 break;
+            case "tab":
+                layout();
+                find(top().getWindow().getDecorView(), android.widget.TabHost.class).getTabWidget()
+                        .getChildTabViewAt(Integer.parseInt(arg)).performClick();
+                break;
             case "back":
                 top().onBackPressed();
                 break;
@@ -452,7 +457,7 @@ public class AppHost {
                 }
                 out.append('\n');
             }
-        } else if (name != null && !(view instanceof ViewGroup)) {
+        } else if (name != null && (!(view instanceof ViewGroup) || view.isClickable())) {
             out.append("  ").append(name).append(" (").append(view.getClass().getSimpleName()).append(")\n");
         }
         if (view instanceof ViewGroup) {
