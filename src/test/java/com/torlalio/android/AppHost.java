@@ -86,6 +86,14 @@ public class AppHost {
         return settle();
     }
 
+    /** From the start, a new student registers through 我的 → 登录 → 注册 with the SMS code the backend issued. */
+    public AppHost registerStudent(String phone, String password) {
+        launch().run("tab:3;click:menu_settings;click:btnRegister;text:phoneNumber=" + phone + ";click:sendVerifyCode");
+        String code = ShadowToast.getTextOfLatestToast().replaceAll("\\D+", "");
+        return run("text:verifyCode=" + code + ";text:nickName=学员" + phone.substring(7) + ";text:password=" + password
+                + ";text:confirmPassword=" + password + ";click:agreementCheckbox;click:btnRegister");
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -229,24 +237,25 @@ public class AppHost {
 
     private static boolean busy() {
         if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof ThreadPoolExecutor) {
-            return ((ThreadPoolExecutor) ApiHttpClient.client.getThreadPool()).getActiveCount() > 0;
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) ApiHttpClient.client.getThreadPool();
+            return pool.getTaskCount() > pool.getCompletedTaskCount();
         }
         return false;
     }
 
+    /** Idles the main looper (100 ms of its clock a turn) until no HTTP call is pending for three turns; bounded. */
     private static void idle() {
-        for (int i = 0; i < 30; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 300 && quiet < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (!busy()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-                return;
-            }
+            quiet = busy() ? 0 : quiet + 1;
             try {
-                Thread.sleep(20);
+                Thread.sleep(busy() ? 20 : 5);
             } catch (InterruptedException e) {
                 return;
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void report() {
