@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Plays the Android host for the app under Robolectric: starts the replacement backend and points the app at it,
  * opens the launcher activity, builds each activity the app starts, hands results back, and drives the screen
- * with actions (click:id, text:id=value, tab:index, back, menu:id, item:list=pos, dialog:positive|negative, grant, deny,
+ * with actions (click:id, text:id=value, code:id (the SMS code of the latest toast), tab:index, back, menu:id, item:list=pos, dialog:positive|negative, grant, deny,
  * pick:file, intent:uri-or-class, wait, shot:file, dump).
  */
 public class AppHost {
@@ -205,17 +205,12 @@ public class AppHost {
         for (int round = 0; round < 200; round++) {
             idle();
             boolean changed = false;
+            // Robolectric logs each start in two app-wide lists, one with the request code: take both, open it once.
             Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
             if (fromApp != null) {
-                open(fromApp, -1);
+                open(fromApp, next == null ? -1 : next.requestCode);
                 changed = true;
-            }
-            for (int i = 0; i < stack.size() && !changed; i++) {
-                ShadowActivity.IntentForResult next = shadowOf(stack.get(i).get()).getNextStartedActivityForResult();
-                if (next != null) {
-                    open(next.intent, next.requestCode);
-                    changed = true;
-                }
             }
             for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
                 if (stack.get(i).get().isFinishing()) {
@@ -306,6 +301,9 @@ public class AppHost {
                 layout();
                 find(top().getWindow().getDecorView(), android.widget.TabHost.class).getTabWidget()
                         .getChildTabViewAt(Integer.parseInt(arg)).performClick();
+                break;
+            case "code":
+                ((TextView) view(arg)).setText(ShadowToast.getTextOfLatestToast().replaceAll("\\D+", ""));
                 break;
             case "back":
                 top().onBackPressed();

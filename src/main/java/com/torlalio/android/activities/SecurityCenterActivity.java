@@ -68,6 +68,15 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
 
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Once a pay password is set, the entries follow the state the server now reports.
+        if (requestCode == SetPayPasswordActivity.REQUEST_CODE && resultCode == RESULT_OK) {
+            UserManager.getInstance().apiPayPasswordStatus(this, mPayPasswordStatusHandler);
+        }
+    }
+
     private final JsonHttpResponseHandler mPayPasswordStatusHandler = new ApiHttpResponseHandler() {
         @Override
         public void onSuccess(ApiResponse apiResponse) {
