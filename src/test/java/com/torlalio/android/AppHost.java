@@ -69,6 +69,7 @@ public class AppHost {
     /** Starts the app the way a launcher does: the MAIN/LAUNCHER activity the manifest names. */
     public AppHost launch() {
         server();
+        CountingPool.install();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
@@ -80,6 +81,7 @@ public class AppHost {
     /** Opens an activity from an outside intent: a class name, or a URI that the manifest's filters take. */
     public AppHost intent(String target) {
         server();
+        CountingPool.install();
         Intent intent = target.contains("://") ? new Intent(Intent.ACTION_VIEW, Uri.parse(target))
                 : new Intent().setClassName(RuntimeEnvironment.getApplication(), target);
         open(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
@@ -231,11 +233,40 @@ public class AppHost {
     }
 
     private static boolean busy() {
+        if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof CountingPool) {
+            return ((CountingPool) ApiHttpClient.client.getThreadPool()).calls.get() > 0;
+        }
         if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof ThreadPoolExecutor) {
             ThreadPoolExecutor pool = (ThreadPoolExecutor) ApiHttpClient.client.getThreadPool();
             return pool.getTaskCount() > pool.getCompletedTaskCount();
         }
         return false;
+    }
+
+    /** The app's HTTP pool, counting each call until it has run (ThreadPoolExecutor's counts miss a call being handed on). */
+    private static class CountingPool extends ThreadPoolExecutor {
+        final java.util.concurrent.atomic.AtomicInteger calls = new java.util.concurrent.atomic.AtomicInteger();
+
+        CountingPool() {
+            super(0, Integer.MAX_VALUE, 60, java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.SynchronousQueue<>());
+        }
+
+        static void install() {
+            if (!(ApiHttpClient.client.getThreadPool() instanceof CountingPool)) {
+                ApiHttpClient.client.setThreadPool(new CountingPool());
+            }
+        }
+
+        @Override
+        public void execute(Runnable call) {
+            calls.incrementAndGet();
+            super.execute(call);
+        }
+
+        @Override
+        protected void afterExecute(Runnable call, Throwable thrown) {
+            calls.decrementAndGet();
+        }
     }
 
     /** Idles the main looper (100 ms of its clock a turn) until no HTTP call is pending for three turns; bounded. */
