@@ -3,10 +3,12 @@ package com.torlalio.android.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.ViewGroup;
 
 import com.torlalio.android.R;
 import com.torlalio.android.base.BasePullRefreshRecyclerViewActivity;
 import com.torlalio.android.model.Coach;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -37,7 +39,13 @@ public class MatchCoachActivity extends BasePullRefreshRecyclerViewActivity<Coac
 
     @Override
     protected RecyclerArrayAdapter<Coach> initListViewAdapter() {
-        return null;
+        // No endpoint serves this list yet: an empty adapter, so no row is ever created.
+        return new RecyclerArrayAdapter<Coach>(this) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return null;
+            }
+        };
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.torlalio.android.fragments;
 
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.view.View;
 
 import butterknife.BindView;
@@ -10,6 +11,7 @@ import com.torlalio.android.R;
 import com.torlalio.android.base.BasePullRefreshRecyclerViewFragment;
 import com.torlalio.android.model.Coach;
 import com.torlalio.android.views.TimingSparringPartnerDistanceView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -60,7 +62,13 @@ public class TimingSparringPartnerLeftFragment extends BasePullRefreshRecyclerVi
 
     @Override
     protected RecyclerArrayAdapter<Coach> initListViewAdapter() {
-        return null;
+        // No endpoint serves this list yet: an empty adapter, so no row is ever created.
+        return new RecyclerArrayAdapter<Coach>(getContext()) {
+            @Override
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return null;
+            }
+        };
     }
 
     @Override
