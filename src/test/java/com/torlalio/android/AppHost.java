@@ -205,17 +205,12 @@ public class AppHost {
         for (int round = 0; round < 200; round++) {
             idle();
             boolean changed = false;
-            Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (fromApp != null) {
-                open(fromApp, -1);
+            // Robolectric logs each start in both lists (plain starts with request code -1): take it once.
+            ShadowActivity.IntentForResult next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                open(next.intent, next.requestCode);
                 changed = true;
-            }
-            for (int i = 0; i < stack.size() && !changed; i++) {
-                ShadowActivity.IntentForResult next = shadowOf(stack.get(i).get()).getNextStartedActivityForResult();
-                if (next != null) {
-                    open(next.intent, next.requestCode);
-                    changed = true;
-                }
             }
             for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
                 if (stack.get(i).get().isFinishing()) {
@@ -358,6 +353,10 @@ public class AppHost {
 
     public static int id(String name) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.torlalio.android");
+        if (id == 0) {
+            // a platform id, such as the list of a stand-in's dialog (android.R.id.list)
+            id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "android");
+        }
         if (id == 0) {
             throw new IllegalArgumentException("no such id: " + name);
         }

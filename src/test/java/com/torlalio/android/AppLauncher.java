@@ -7,7 +7,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start: `mvn -q test -Dtest=AppLauncher -Dlaunch.actions='...'` opens the launcher activity against the
- * replacement backend and runs the actions (see AppHost). Its name keeps it out of the plain `mvn test` run.
+ * replacement backend and runs the actions (see AppHost); -Dlaunch.student=PHONE first registers that new student. Its name keeps it out of the plain `mvn test` run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -15,7 +15,9 @@ public class AppLauncher {
     @Test
     public void launch() {
         String intent = System.getProperty("launch.intent", "");
-        AppHost host = intent.isEmpty() ? new AppHost().launch() : new AppHost().intent(intent);
+        String student = System.getProperty("launch.student", "");
+        AppHost host = !student.isEmpty() ? new AppHost().registerStudent(student, "abc12345")
+                : intent.isEmpty() ? new AppHost().launch() : new AppHost().intent(intent);
         host.run(System.getProperty("launch.actions", ""));
         AppHost.server().stop();
     }

@@ -254,7 +254,7 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
         // TabChangedListener.
         Fragment currentFragment = mTabHostHelper.getCurrentFragment();
         if (currentFragment != null && currentFragment instanceof TabChangedListener) {
-            ((TabChangedListener) currentFragment).onTabChanged(TabType.HOME);
+            ((TabChangedListener) currentFragment).onTabChanged(newTab);
         }
     }
 }

@@ -83,13 +83,13 @@ public class TabHostHelper {
                     refreshListener.onRefresh();
                 }
             }
+            mCurrentTabName = tabName;
             if (listener != null) {
                 listener.onTabChanged(tabType);
             }
 
             ft.commitAllowingStateLoss();
             fm.executePendingTransactions();
-            mCurrentTabName = tabName;
         }
     };
 
