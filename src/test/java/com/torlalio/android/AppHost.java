@@ -233,7 +233,20 @@ public class AppHost {
     private static boolean busy() {
         if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof ThreadPoolExecutor) {
             ThreadPoolExecutor pool = (ThreadPoolExecutor) ApiHttpClient.client.getThreadPool();
-            return pool.getTaskCount() > pool.getCompletedTaskCount();
+            if (pool.getTaskCount() > pool.getCompletedTaskCount()) {
+                return true;
+            }
+        }
+        // JsonHttpResponseHandler parses each answer on a thread of its own (started, or running), outside the pool.
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getValue().length == 0 && !thread.getKey().isDaemon()) {
+                return true;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("com.loopj.android.http.JsonHttpResponseHandler$")) {
+                    return true;
+                }
+            }
         }
         return false;
     }
