@@ -65,15 +65,6 @@ public class LearningProcessActivityTest {
         return new AppHost().registerStudent(phone, "abc12345").run("tab:0;item:menuGridView=3;" + signUp("34010119900101123X"));
     }
 
-    /** Pays the open order by Alipay (the paying shadow) and waits for the answer, which comes on its own thread. */
-    private static AppHost paid(AppHost host) {
-        host.run("click:rbAliPay;click:btnSubmit");
-        for (int i = 0; i < 50 && host.top() instanceof NewOrderActivity; i++) {
-            host.run("wait");
-        }
-        return host;
-    }
-
     /** Fills a Step2 slot from the gallery: the storage permission is asked and granted on the first pick. */
     private static void upload(AppHost host, int slot, File image) {
         String pick = "click:imageViewContainer" + slot + ";click:actionGallery";
@@ -107,7 +98,11 @@ public class LearningProcessActivityTest {
         host.run("text:idNo=34010119900101123X;click:submit");
         assertTrue(host.top() instanceof NewOrderActivity);
         assertEquals("2800.00", text(host, R.id.sfee));
-        paid(host);
+        // Alipay (the paying shadow) answers on its own thread.
+        host.run("click:rbAliPay;click:btnSubmit");
+        for (int i = 0; i < 50 && host.top() instanceof NewOrderActivity; i++) {
+            host.run("wait");
+        }
         assertTrue(host.top() instanceof LearningProcessActivity);
         assertTrue(shows(host, R.id.imageViewRootContainer3));
 
