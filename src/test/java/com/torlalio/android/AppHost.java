@@ -203,15 +203,14 @@ public class AppHost {
 
     /** Runs what the app has queued: starts, finishes, results, HTTP answers; then reports the screen. */
     public AppHost settle() {
-        String before = null;
         for (int round = 0; round < 200; round++) {
             idle();
             boolean changed = false;
-            // Robolectric logs each start in two app-wide lists, one with the request code: take both, open it once.
-            Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
-            if (fromApp != null) {
-                open(fromApp, next == null ? -1 : next.requestCode);
+            // Robolectric logs each start in both lists (plain starts with request code -1): take it once.
+            ShadowActivity.IntentForResult next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                open(next.intent, next.requestCode);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
@@ -233,12 +232,20 @@ public class AppHost {
     }
 
     private static boolean busy() {
-        if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof CountingPool) {
-            return ((CountingPool) ApiHttpClient.client.getThreadPool()).calls.get() > 0;
+        if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof CountingPool
+                && ((CountingPool) ApiHttpClient.client.getThreadPool()).calls.get() > 0) {
+            return true;
         }
-        if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof ThreadPoolExecutor) {
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) ApiHttpClient.client.getThreadPool();
-            return pool.getTaskCount() > pool.getCompletedTaskCount();
+        // JsonHttpResponseHandler parses each answer on a thread of its own (just started, or running), outside the pool.
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getValue().length == 0 && !thread.getKey().isDaemon()) {
+                return true;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("com.loopj.android.http.JsonHttpResponseHandler$")) {
+                    return true;
+                }
+            }
         }
         return false;
     }
@@ -387,6 +394,10 @@ public class AppHost {
 
     public static int id(String name) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.torlalio.android");
+        if (id == 0) {
+            // a platform id, such as the list of a stand-in's dialog (android.R.id.list)
+            id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "android");
+        }
         if (id == 0) {
             throw new IllegalArgumentException("no such id: " + name);
         }
