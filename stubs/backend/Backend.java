@@ -116,7 +116,8 @@ class Backend {
         }
         for (Object o : seed.getJSONArray("accounts")) {
             JSONObject a = (JSONObject) o;
-            newUser(a.getString("phone"), a.getString("pwd"), a.getString("nickname"), a.getString("ctype"));
+            User u = newUser(a.getString("phone"), a.getString("pwd"), a.getString("nickname"), a.getString("ctype"));
+            u.token = a.containsKey("token") ? a.getString("token") : u.token; // "" = no IM account opened yet
         }
     }
 

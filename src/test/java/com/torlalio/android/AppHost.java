@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Plays the Android host for the app under Robolectric: starts the replacement backend and points the app at it,
  * opens the launcher activity, builds each activity the app starts, hands results back, and drives the screen
- * with actions (click:id, text:id=value, tab:index, back, menu:id, item:list=pos, dialog:positive|negative, grant, deny,
+ * with actions (click:id, text:id=value, tab:index, back, menu:id, item:list=pos (a spinner: select),
+ * longitem:list=pos, dialog:positive|negative|row (of the showing dialog's list), date:yyyy-mm-dd (the showing date picker), grant, deny,
  * pick:file, intent:uri-or-class, wait, shot:file, dump).
  */
 public class AppHost {
@@ -205,17 +206,12 @@ public class AppHost {
         for (int round = 0; round < 200; round++) {
             idle();
             boolean changed = false;
-            Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (fromApp != null) {
-                open(fromApp, -1);
+            // Robolectric logs each start in both lists (plain starts with request code -1): take it once.
+            ShadowActivity.IntentForResult next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                open(next.intent, next.requestCode);
                 changed = true;
-            }
-            for (int i = 0; i < stack.size() && !changed; i++) {
-                ShadowActivity.IntentForResult next = shadowOf(stack.get(i).get()).getNextStartedActivityForResult();
-                if (next != null) {
-                    open(next.intent, next.requestCode);
-                    changed = true;
-                }
             }
             for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
                 if (stack.get(i).get().isFinishing()) {
@@ -250,7 +246,8 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             quiet = busy() ? 0 : quiet + 1;
             try {
-                Thread.sleep(busy() ? 20 : 5);
+                // A task handed to a pool thread is uncounted until that thread takes it up: let it.
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 return;
             }
@@ -316,7 +313,19 @@ public class AppHost {
             case "item":
                 clickItem(view(name), Integer.parseInt(value));
                 break;
+            case "longitem":
+                longClickItem((AbsListView) view(name), Integer.parseInt(value));
+                break;
+            case "date":
+                String[] ymd = arg.split("-");
+                ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(Integer.parseInt(ymd[0]),
+                        Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                break;
             case "dialog":
+                if (arg.matches("\\d+")) {
+                    clickItem(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AbsListView.class), Integer.parseInt(arg));
+                    break;
+                }
                 ((AlertDialog) ShadowDialog.getLatestDialog()).getButton("positive".equals(arg)
                         ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
                 break;
@@ -401,7 +410,18 @@ public class AppHost {
         return null;
     }
 
+    /** A long press on a row, as the platform turns it into the list's context menu (a dialog of entries). */
+    private void longClickItem(AbsListView list, int position) {
+        layout();
+        list.getChildAt(position - list.getFirstVisiblePosition()).performLongClick();
+    }
+
     private void clickItem(View list, int position) {
+        if (list instanceof android.widget.AbsSpinner) {
+            ((android.widget.AbsSpinner) list).setSelection(position);
+            layout();
+            return;
+        }
         if (list instanceof AbsListView) {
             AbsListView listView = (AbsListView) list;
             listView.performItemClick(listView.getAdapter().getView(position, null, listView), position,

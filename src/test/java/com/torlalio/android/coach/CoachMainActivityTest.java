@@ -1,0 +1,134 @@
+package com.torlalio.android.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alipay.sdk.app.PayTask;
+import com.torlalio.android.AppHost;
+import com.torlalio.android.activities.StudentMainActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.LocalDate;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+/** The coach's side (jobs 31-33) and the coach's chats (job 29), with students enrolled and booked from the start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CoachMainActivityTest.PayingPayTask.class)
+public class CoachMainActivityTest {
+
+    /** Test only: Alipay takes the money, sends the provider's notice for the order it was handed, answers 9000. */
+    @Implements(PayTask.class)
+    public static class PayingPayTask {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) throws Exception {
+            String oid = orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1");
+            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().apiBase().replace("/api/", "/notify/alipay")).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("out_trade_no=" + oid).getBytes(StandardCharsets.UTF_8));
+            }
+            c.getResponseCode();
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
+    }
+
+    /** A new student signs up for 蜀山驾校 C1 (coach 李教练) as category row (0 有限选时, 1 无限选时), pays by Alipay, goes home. */
+    static AppHost enrolled(String phone, String name, int category) {
+        AppHost student = new AppHost().registerStudent(phone, "abc12345").run("tab:0;item:driverSchoolList=0;"
+                + "item:schoolClassListView=0;click:checkIn;item:userTypeSpinner=" + category + ";text:name=" + name
+                + ";text:idNo=34010419900101123X;click:provinceCity1;wait;dialog:0;wait;dialog:0;wait;dialog:0;"
+                + "click:provinceCity2;wait;dialog:0;wait;dialog:0;wait;dialog:0;text:address=长江西路1号;"
+                + "click:submit;wait;click:rbAliPay;click:btnSubmit;wait");
+        while (!(student.top() instanceof StudentMainActivity)) {
+            student.run("back");
+        }
+        return student;
+    }
+
+    static void logout(AppHost student) {
+        student.run("tab:3;click:menu_settings;click:btnLogout;click:btnPositive");
+    }
+
+    /** The enrolled student books free slots (无限选时) on the day {@code days} ahead: the slot rows given. */
+    static void book(AppHost student, int days, String slots) {
+        student.run("tab:0;item:menuGridView=1;wait;item:schoolPickDateGridView=" + days + ";wait");
+        for (String slot : slots.split(",")) {
+            student.run("item:schoolPickCourseGridView=" + slot);
+        }
+        student.run("click:btnSubmit;wait");
+    }
+
+    static AppHost coach() {
+        return new AppHost().launch().run("tab:3;click:menu_settings;text:etPhone=13900000001;text:etPassword=coach1234;click:btnLogin");
+    }
+
+    static String day(int ahead) {
+        return LocalDate.now().plusDays(ahead).toString();
+    }
+
+    @Test
+    public void timetableOfTwoDatesCancelALessonAndOpenItsDetail() {
+        AppHost student = enrolled("13800130001", "赵一", 1);
+        book(student, 1, "0,1");
+        assertEquals("选课成功", ShadowToast.getTextOfLatestToast());
+        book(student, 2, "3");
+        logout(student);
+
+        AppHost coach = coach();
+        String screen = coach.run("click:currentDateContainer;date:" + day(1) + ";dialog:positive").dump();
+        assertTrue(screen, screen.contains("currentDate: " + day(1)) && screen.contains("08:00-09:00") && screen.contains("09:00-10:00"));
+        screen = coach.run("click:currentDateContainer;date:" + day(2) + ";dialog:positive").dump();
+        assertTrue(screen, screen.contains("14:00-15:00") && !screen.contains("08:00-09:00"));
+
+        coach.run("click:currentDateContainer;date:" + day(1) + ";dialog:positive;longitem:listView=0;dialog:0");
+        assertTrue(coach.dump().contains("确定要取消该课程吗？"));
+        coach.run("click:btnPositive");
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        screen = coach.run("click:currentDateContainer;date:" + day(1) + ";dialog:positive").dump();
+        assertTrue(screen, !screen.contains("08:00-09:00") && screen.contains("09:00-10:00"));
+
+        coach.run("item:listView=0");
+        assertEquals("CoachCourseDetailActivity", coach.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void aDateWithNoLessonsShowsNoRows() {
+        String screen = coach().run("click:currentDateContainer;date:2030-01-02;dialog:positive").dump();
+        assertTrue(screen, screen.contains("currentDate: 2030-01-02") && !screen.contains("period:"));
+    }
+
+    @Test
+    public void newAndAllStudentsOfTwoCategoriesWithTheirCount() {
+        logout(enrolled("13800130002", "钱二", 0));
+        logout(enrolled("13800130003", "孙三", 1));
+        AppHost coach = coach().run("tab:2");
+        String firstCategory = coach.dump();
+        assertTrue(firstCategory, firstCategory.contains("钱二") && !firstCategory.contains("孙三"));
+        assertTrue(firstCategory, firstCategory.matches("(?s).*totalStudents: 共[1-9]\\d*位学员.*"));
+        String secondCategory = coach.run("item:userTypeSpinner=1").dump();
+        assertTrue(secondCategory, secondCategory.contains("孙三"));
+    }
+
+    @Test
+    public void mineTabShowsTheCoachAndOpensSettings() {
+        AppHost coach = coach().run("tab:3");
+        assertTrue(coach.dump().contains("userNickname: 李教练"));
+        coach.run("click:menu_settings");
+        assertEquals("SettingsActivity", coach.top().getClass().getSimpleName());
+    }
+}
