@@ -1089,7 +1089,8 @@ class Backend {
         String ctype = str(in, "dsctype");
         List<User> list = users.values().stream().filter(s -> isStudent(s) && s.stage >= 2 && u.coachId.equals(s.coachId)
                 && (!onlyNew || !s.enrolled.isBefore(LocalDate.now().minusDays(30))) && (ctype.isEmpty() || ctype.equals(s.ctype)))
-                .sorted(Comparator.comparing((User s) -> s.enrolled).reversed()).collect(Collectors.toList());
+                .sorted(Comparator.comparing((User s) -> s.enrolled).thenComparing(s -> Integer.parseInt(s.uid.substring(1))).reversed())
+                .collect(Collectors.toList());
         List<JSONObject> students = page(list, in).stream().map(s -> o("name", s.application.getString("name"), "nickname", s.nickname,
                 "phone", s.phone.substring(0, 3) + "****" + s.phone.substring(7), "profile", s.profile,
                 "dsctype", classes.get(s.dscid).getString("dsctype"), "dscname", classes.get(s.dscid).getString("dscname"),

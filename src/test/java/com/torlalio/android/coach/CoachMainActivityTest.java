@@ -1,18 +1,20 @@
 package com.torlalio.android.coach;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.torlalio.android.AppHost;
 import com.torlalio.android.activities.StudentMainActivity;
+import com.torlalio.android.adapter.IMContactAdapter;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.LocalDate;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -84,22 +86,22 @@ public class CoachMainActivityTest {
     @Test
     public void timetableOfTwoDatesCancelALessonAndOpenItsDetail() {
         AppHost student = enrolled("13800130001", "赵一", 1);
-        book(student, 1, "0,1");
+        book(student, 5, "0,1");
         assertEquals("选课成功", ShadowToast.getTextOfLatestToast());
-        book(student, 2, "3");
+        book(student, 6, "3");
         logout(student);
 
         AppHost coach = coach();
-        String screen = coach.run("click:currentDateContainer;date:" + day(1) + ";dialog:positive").dump();
-        assertTrue(screen, screen.contains("currentDate: " + day(1)) && screen.contains("08:00-09:00") && screen.contains("09:00-10:00"));
-        screen = coach.run("click:currentDateContainer;date:" + day(2) + ";dialog:positive").dump();
+        String screen = coach.run("click:currentDateContainer;date:" + day(5) + ";dialog:positive").dump();
+        assertTrue(screen, screen.contains("currentDate: " + day(5)) && screen.contains("08:00-09:00") && screen.contains("09:00-10:00"));
+        screen = coach.run("click:currentDateContainer;date:" + day(6) + ";dialog:positive").dump();
         assertTrue(screen, screen.contains("14:00-15:00") && !screen.contains("08:00-09:00"));
 
-        coach.run("click:currentDateContainer;date:" + day(1) + ";dialog:positive;longitem:listView=0;dialog:0");
+        coach.run("click:currentDateContainer;date:" + day(5) + ";dialog:positive;longitem:listView=0;dialog:0");
         assertTrue(coach.dump().contains("确定要取消该课程吗？"));
         coach.run("click:btnPositive");
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        screen = coach.run("click:currentDateContainer;date:" + day(1) + ";dialog:positive").dump();
+        screen = coach.run("click:currentDateContainer;date:" + day(5) + ";dialog:positive").dump();
         assertTrue(screen, !screen.contains("08:00-09:00") && screen.contains("09:00-10:00"));
 
         coach.run("item:listView=0");
@@ -130,5 +132,27 @@ public class CoachMainActivityTest {
         assertTrue(coach.dump().contains("userNickname: 李教练"));
         coach.run("click:menu_settings");
         assertEquals("SettingsActivity", coach.top().getClass().getSimpleName());
+    }
+
+    /** The picker's row that shows that name. */
+    static int row(AppHost coach, String name) {
+        IMContactAdapter contacts = (IMContactAdapter) ((RecyclerView) coach.view("listView")).getAdapter();
+        for (int i = 0; i < contacts.getDataSize(); i++) {
+            if (name.equals(contacts.getItemAtPosition(i).getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("not listed: " + name);
+    }
+
+    @Test
+    public void coachChatsWithAStudentAndTheStudentGroup() {
+        logout(enrolled("13800130004", "李四", 0));
+        AppHost coach = coach().run("tab:1;menu:action_done");
+        int group = row(coach, "李教练的学员群");
+        assertTrue(row(coach, "学员0004") < group && group < row(coach, "客服小周"));
+        coach.run("item:listView=" + row(coach, "学员0004") + ";menu:action_done;item:listView=" + group);
+        String list = coach.dump();
+        assertTrue(list, list.indexOf("李教练的学员群") >= 0 && list.indexOf("李教练的学员群") < list.indexOf("学员0004"));
     }
 }
