@@ -70,6 +70,7 @@ public class AppHost {
     /** Starts the app the way a launcher does: the MAIN/LAUNCHER activity the manifest names. */
     public AppHost launch() {
         server();
+        busy();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
@@ -81,6 +82,7 @@ public class AppHost {
     /** Opens an activity from an outside intent: a class name, or a URI that the manifest's filters take. */
     public AppHost intent(String target) {
         server();
+        busy();
         Intent intent = target.contains("://") ? new Intent(Intent.ACTION_VIEW, Uri.parse(target))
                 : new Intent().setClassName(RuntimeEnvironment.getApplication(), target);
         open(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
@@ -231,12 +233,39 @@ public class AppHost {
         return this;
     }
 
+    /**
+     * Whether an HTTP call is under way. The client's pool is swapped for one that counts each call from its submission
+     * to its end (a pool's own counts miss a call that no thread has taken up yet).
+     */
     private static boolean busy() {
-        if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof ThreadPoolExecutor) {
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) ApiHttpClient.client.getThreadPool();
-            return pool.getTaskCount() > pool.getCompletedTaskCount();
+        if (ApiHttpClient.client != null && !(ApiHttpClient.client.getThreadPool() instanceof CountingPool)) {
+            ApiHttpClient.client.setThreadPool(new CountingPool());
         }
-        return false;
+        return CountingPool.pending.get() > 0;
+    }
+
+    private static class CountingPool extends ThreadPoolExecutor {
+        static final java.util.concurrent.atomic.AtomicInteger pending = new java.util.concurrent.atomic.AtomicInteger();
+
+        CountingPool() {
+            super(0, Integer.MAX_VALUE, 60L, java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.SynchronousQueue<Runnable>());
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            pending.incrementAndGet();
+            try {
+                super.execute(task);
+            } catch (RuntimeException e) {
+                pending.decrementAndGet();
+                throw e;
+            }
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable thrown) {
+            pending.decrementAndGet();
+        }
     }
 
     /** Idles the main looper (100 ms of its clock a turn) until no HTTP call is pending for three turns; bounded. */
@@ -246,8 +275,7 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             quiet = busy() ? 0 : quiet + 1;
             try {
-                // A task handed to a pool thread is uncounted until that thread takes it up: let it.
-                Thread.sleep(20);
+                Thread.sleep(busy() ? 20 : 5);
             } catch (InterruptedException e) {
                 return;
             }

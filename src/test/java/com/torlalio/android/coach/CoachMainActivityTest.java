@@ -15,6 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -106,6 +107,8 @@ public class CoachMainActivityTest {
 
         coach.run("item:listView=0");
         assertEquals("CoachCourseDetailActivity", coach.top().getClass().getSimpleName());
+        String week = coach.run("item:listView=5").dump();
+        assertTrue(week, week.contains(LocalDate.now().plusDays(5).format(DateTimeFormatter.ofPattern("MM-dd"))) && week.contains("人练车"));
     }
 
     @Test
