@@ -44,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Plays the Android host for the app under Robolectric: starts the replacement backend and points the app at it,
  * opens the launcher activity, builds each activity the app starts, hands results back, and drives the screen
- * with actions (click:id, text:id=value, code:id (the SMS code of the latest toast), tab:index, back, menu:id, item:list=pos, dialog:positive|negative, grant, deny,
+ * with actions (click:id, text:id=value, code:id (the SMS code of the latest toast), tab:index, back, menu:id,
+ * item:list=pos (a spinner: select), longitem:list=pos, dialog:positive|negative|row (of the showing dialog's list),
+ * date:yyyy-mm-dd (the showing date picker), grant, deny,
  * pick:file, intent:uri-or-class, wait, shot:file, dump).
  */
 public class AppHost {
@@ -231,6 +233,10 @@ public class AppHost {
         return this;
     }
 
+    /**
+     * Whether an HTTP call is under way. The client's pool is swapped for one that counts each call from its submission
+     * to its end (a pool's own counts miss a call that no thread has taken up yet).
+     */
     private static boolean busy() {
         if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof CountingPool
                 && ((CountingPool) ApiHttpClient.client.getThreadPool()).calls.get() > 0) {
@@ -247,7 +253,6 @@ public class AppHost {
                 }
             }
         }
-        return false;
     }
 
     /** The app's HTTP pool, counting each call until it has run (ThreadPoolExecutor's counts miss a call being handed on). */
@@ -352,7 +357,19 @@ public class AppHost {
             case "item":
                 clickItem(view(name), Integer.parseInt(value));
                 break;
+            case "longitem":
+                longClickItem((AbsListView) view(name), Integer.parseInt(value));
+                break;
+            case "date":
+                String[] ymd = arg.split("-");
+                ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(Integer.parseInt(ymd[0]),
+                        Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                break;
             case "dialog":
+                if (arg.matches("\\d+")) {
+                    clickItem(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AbsListView.class), Integer.parseInt(arg));
+                    break;
+                }
                 ((AlertDialog) ShadowDialog.getLatestDialog()).getButton("positive".equals(arg)
                         ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
                 break;
@@ -441,7 +458,18 @@ public class AppHost {
         return null;
     }
 
+    /** A long press on a row, as the platform turns it into the list's context menu (a dialog of entries). */
+    private void longClickItem(AbsListView list, int position) {
+        layout();
+        list.getChildAt(position - list.getFirstVisiblePosition()).performLongClick();
+    }
+
     private void clickItem(View list, int position) {
+        if (list instanceof android.widget.AbsSpinner) {
+            ((android.widget.AbsSpinner) list).setSelection(position);
+            layout();
+            return;
+        }
         if (list instanceof AbsListView) {
             AbsListView listView = (AbsListView) list;
             listView.performItemClick(listView.getAdapter().getView(position, null, listView), position,
