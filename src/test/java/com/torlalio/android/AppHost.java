@@ -233,10 +233,7 @@ public class AppHost {
         return this;
     }
 
-    /**
-     * Whether an HTTP call is under way. The client's pool is swapped for one that counts each call from its submission
-     * to its end (a pool's own counts miss a call that no thread has taken up yet).
-     */
+    /** Whether an HTTP call is under way: in the client's counting pool, or its answer being parsed. */
     private static boolean busy() {
         if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof CountingPool
                 && ((CountingPool) ApiHttpClient.client.getThreadPool()).calls.get() > 0) {
@@ -253,6 +250,7 @@ public class AppHost {
                 }
             }
         }
+        return false;
     }
 
     /** The app's HTTP pool, counting each call until it has run (ThreadPoolExecutor's counts miss a call being handed on). */
