@@ -48,6 +48,7 @@ public class AddressSelector {
         mView.addView(mTabs);
         mAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
         ListView listView = new ListView(context);
+        listView.setId(android.R.id.list);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener((parent, v, position, id) -> onItemPicked(position));
         mView.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));

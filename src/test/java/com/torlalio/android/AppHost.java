@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Plays the Android host for the app under Robolectric: starts the replacement backend and points the app at it,
  * opens the launcher activity, builds each activity the app starts, hands results back, and drives the screen
- * with actions (click:id, text:id=value, tab:index, back, menu:id, item:list=pos, dialog:positive|negative, grant, deny,
- * pick:file, intent:uri-or-class, wait, shot:file, dump).
+ * with actions (click:id, text:id=value, ime:id, tab:index, back, menu:id, item:list=pos, dialog:positive|negative, grant,
+ * deny, pick:file, intent:uri-or-class, wait, shot:file, dump).
  */
 public class AppHost {
     private static BackendServer server;
@@ -205,17 +205,12 @@ public class AppHost {
         for (int round = 0; round < 200; round++) {
             idle();
             boolean changed = false;
-            Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (fromApp != null) {
-                open(fromApp, -1);
+            // Robolectric logs each start in both lists (plain starts with request code -1): take it once.
+            ShadowActivity.IntentForResult next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                open(next.intent, next.requestCode);
                 changed = true;
-            }
-            for (int i = 0; i < stack.size() && !changed; i++) {
-                ShadowActivity.IntentForResult next = shadowOf(stack.get(i).get()).getNextStartedActivityForResult();
-                if (next != null) {
-                    open(next.intent, next.requestCode);
-                    changed = true;
-                }
             }
             for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
                 if (stack.get(i).get().isFinishing()) {
@@ -302,6 +297,11 @@ public class AppHost {
             case "text":
                 ((TextView) view(name)).setText(value);
                 break;
+            case "ime":
+                // the keyboard's action key (its imeOptions action, e.g. Go) on a text field
+                TextView field = (TextView) view(arg);
+                field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                break;
             case "tab":
                 layout();
                 find(top().getWindow().getDecorView(), android.widget.TabHost.class).getTabWidget()
@@ -358,6 +358,10 @@ public class AppHost {
 
     public static int id(String name) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.torlalio.android");
+        if (id == 0) {
+            // a platform id, such as the list of a stand-in's dialog (android.R.id.list)
+            id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "android");
+        }
         if (id == 0) {
             throw new IllegalArgumentException("no such id: " + name);
         }

@@ -42,7 +42,8 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
 
     private RecyclerArrayAdapter<T> mAdapter;
     /**
-     * Page index handed to requestData. A refresh always resets it to 1.
+     * Page number handed to requestData, as in BasePullRefreshRecyclerViewActivity. A refresh
+     * always resets it to 1.
      */
     private int START_INDEX = 1;
 
@@ -150,7 +151,7 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
                 if (response.isSuccess()) {
                     loadDataSuccess(getListFromResponse(response.getData()), isLastPage(response.getData()));
                     isFirst = false;
-                    START_INDEX += mAdapter.getCount();
+                    START_INDEX += 1;
                 } else {
                     DialogUtil.showPromptDialog(getContext(), response);
                 }
@@ -177,7 +178,8 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
                     mAdapter.clear();
                     loadDataSuccess(getListFromResponse(response.getData()), isLastPage(response.getData()));
                     isFirst = false;
-                    START_INDEX = 1;
+                    // Page 1 was just loaded, so the next load-more asks for page 2.
+                    START_INDEX = 2;
                 } else {
                     DialogUtil.showPromptDialog(getContext(), response);
                 }

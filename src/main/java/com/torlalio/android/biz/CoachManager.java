@@ -95,7 +95,7 @@ public class CoachManager {
             JSONObject params = ApiHttpClient.getRequestParams(context);
             params.put("type", type);
             params.put("dsctype", dscType);
-            // start pairs with a fixed length of 10, so successive pages use start 0, 10, 20.
+            // start pairs with a fixed length of 10, so successive pages use start 1, 2, 3.
             params.put("start", start);
             params.put("length", 10);
             ApiHttpClient.post(context, "coach/novice/list", params, handler);

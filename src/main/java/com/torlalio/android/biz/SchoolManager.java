@@ -130,8 +130,8 @@ public class SchoolManager {
             // handler hears nothing.
             params.put("sort", sort.getType());
             params.put("start", start);
-            // Page size is fixed at 10 and start is the item offset, so the second page is start
-            // 10 and the third is start 20.
+            // Page size is fixed at 10 and start is the page number, so the second page is start
+            // 2 and the third is start 3.
             params.put("length", 10);
             ApiHttpClient.post(context, "school/list", params, handler);
         } catch (Exception e) {
@@ -182,7 +182,7 @@ public class SchoolManager {
             JSONObject params = ApiHttpClient.getRequestParams(context);
             params.put("id", id);
             params.put("start", start);
-            // Same paging as the school list: 10 items from offset start.
+            // Same paging as the school list: 10 items of page start.
             params.put("length", 10);
             ApiHttpClient.post(context, "assess/list", params, handler);
         } catch (Exception e) {
@@ -273,7 +273,7 @@ public class SchoolManager {
             // out.
             params.put("type", type.getType());
             params.put("start", start);
-            // Fixed page size of 10, with start as the item offset.
+            // Fixed page size of 10, with start as the page number.
             params.put("length", 10);
             ApiHttpClient.post(context, "transaction/list", params, handler);
         } catch (Exception e) {
