@@ -233,7 +233,17 @@ public class AppHost {
     private static boolean busy() {
         if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof ThreadPoolExecutor) {
             ThreadPoolExecutor pool = (ThreadPoolExecutor) ApiHttpClient.client.getThreadPool();
-            return pool.getTaskCount() > pool.getCompletedTaskCount();
+            if (pool.getTaskCount() > pool.getCompletedTaskCount()) {
+                return true;
+            }
+        }
+        // JsonHttpResponseHandler parses each answer on a thread of its own, which then posts the result
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("com.loopj.android.http.JsonHttpResponseHandler$")) {
+                    return true;
+                }
+            }
         }
         return false;
     }
