@@ -237,9 +237,13 @@ public class AppHost {
                 return true;
             }
         }
-        // JsonHttpResponseHandler parses each answer on a thread of its own, which then posts the result
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
+        // JsonHttpResponseHandler parses each answer on a thread of its own (started from the main looper), which
+        // then posts the result; a thread that was just started shows no frame yet
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (!thread.getKey().isDaemon() && thread.getValue().length == 0) {
+                return true;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
                 if (frame.getClassName().startsWith("com.loopj.android.http.JsonHttpResponseHandler$")) {
                     return true;
                 }
