@@ -44,9 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Plays the Android host for the app under Robolectric: starts the replacement backend and points the app at it,
  * opens the launcher activity, builds each activity the app starts, hands results back, and drives the screen
- * with actions (click:id, text:id=value, code:id (the SMS code of the latest toast), tab:index, back, menu:id,
- * item:list=pos (a spinner: select), longitem:list=pos, dialog:positive|negative|row (of the showing dialog's list),
- * date:yyyy-mm-dd (the showing date picker), grant, deny,
+ * with actions (click:id, text:id=value, code:id (the SMS code of the latest toast), ime:id (the keyboard's action key),
+ * tab:index, back, menu:id, item:list=pos (a spinner: select), longitem:list=pos,
+ * dialog:positive|negative|row (of the showing dialog's list), date:yyyy-mm-dd (the showing date picker), grant, deny,
  * pick:file, intent:uri-or-class, wait, shot:file, dump).
  */
 public class AppHost {
@@ -337,6 +337,11 @@ public class AppHost {
                 break;
             case "text":
                 ((TextView) view(name)).setText(value);
+                break;
+            case "ime":
+                // the keyboard's action key (its imeOptions action, e.g. Go) on a text field
+                TextView field = (TextView) view(arg);
+                field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
                 break;
             case "tab":
                 layout();
