@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Plays the Android host for the app under Robolectric: starts the replacement backend and points the app at it,
  * opens the launcher activity, builds each activity the app starts, hands results back, and drives the screen
- * with actions (click:id, text:id=value, tab:index, back, menu:id, item:list=pos, dialog:positive|negative, grant, deny,
- * pick:file, intent:uri-or-class, wait, shot:file, dump).
+ * with actions (click:id, text:id=value, code:id, tab:index, back, menu:id, item:list=pos, dialog:positive|negative,
+ * grant, deny, pick:file, intent:uri-or-class, wait, shot:file, dump).
  */
 public class AppHost {
     private static BackendServer server;
@@ -57,6 +57,7 @@ public class AppHost {
     private Dialog dialogSeen;
     private Activity outsideCaller;
     private int outsideRequest = -1;
+    private Intent outsideIntent;
 
     public static BackendServer server() {
         if (server == null) {
@@ -122,6 +123,7 @@ public class AppHost {
             if (info == null) {
                 outsideCaller = top();
                 outsideRequest = requestCode;
+                outsideIntent = intent;
                 say("started outside the app: " + intent);
                 return;
             }
@@ -207,15 +209,10 @@ public class AppHost {
             boolean changed = false;
             Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (fromApp != null) {
-                open(fromApp, -1);
+                // Robolectric logs every start twice: here, and with its request code (-1 for a plain start)
+                ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+                open(fromApp, next == null ? -1 : next.requestCode);
                 changed = true;
-            }
-            for (int i = 0; i < stack.size() && !changed; i++) {
-                ShadowActivity.IntentForResult next = shadowOf(stack.get(i).get()).getNextStartedActivityForResult();
-                if (next != null) {
-                    open(next.intent, next.requestCode);
-                    changed = true;
-                }
             }
             for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
                 if (stack.get(i).get().isFinishing()) {
@@ -246,7 +243,9 @@ public class AppHost {
     /** Idles the main looper (100 ms of its clock a turn) until no HTTP call is pending for three turns; bounded. */
     private static void idle() {
         int quiet = 0;
-        for (int i = 0; i < 300 && quiet < 3; i++) {
+        // a call still pending after 300 turns gets up to 30 s more on a loaded machine
+        long until = System.currentTimeMillis() + 30_000;
+        for (int i = 0; (i < 300 || busy() && System.currentTimeMillis() < until) && quiet < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             quiet = busy() ? 0 : quiet + 1;
             try {
@@ -302,6 +301,10 @@ public class AppHost {
             case "text":
                 ((TextView) view(name)).setText(value);
                 break;
+            case "code":
+                // types the SMS code that the backend showed in the latest toast
+                ((TextView) view(arg)).setText(ShadowToast.getTextOfLatestToast().replaceAll("\\D+", ""));
+                break;
             case "tab":
                 layout();
                 find(top().getWindow().getDecorView(), android.widget.TabHost.class).getTabWidget()
@@ -325,8 +328,7 @@ public class AppHost {
                 answerPermissions("grant".equals(verb));
                 break;
             case "pick":
-                shadowOf(outsideCaller).callOnActivityResult(outsideRequest, Activity.RESULT_OK,
-                        new Intent().setData(Uri.fromFile(new java.io.File(arg))));
+                pick(arg);
                 break;
             case "intent":
                 intent(arg);
@@ -354,6 +356,22 @@ public class AppHost {
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Answers the last intent that left the app with the file: a camera writes it where it was asked to, a gallery hands its URI. */
+    private void pick(String file) {
+        Uri output = outsideIntent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (output == null) {
+            shadowOf(outsideCaller).callOnActivityResult(outsideRequest, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(new java.io.File(file))));
+            return;
+        }
+        try (java.io.OutputStream out = outsideCaller.getContentResolver().openOutputStream(output)) {
+            out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(outsideCaller).callOnActivityResult(outsideRequest, Activity.RESULT_OK, null);
     }
 
     public static int id(String name) {
