@@ -27,12 +27,16 @@ import android.widget.Toast;
 import backend.BackendServer;
 
 import com.torlalio.android.api.ApiHttpClient;
+import com.torlalio.android.app.DJXCApplication;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,9 +71,36 @@ public class AppHost {
         return server;
     }
 
+    /** What a new process of the app starts with, though Robolectric keeps the statics of earlier tests. */
+    private static void newProcess() {
+        server();
+        DJXCApplication.setIsShowKickedOffDialog(false);
+        ApiHttpClient.client.setThreadPool(new CountingPool());
+    }
+
+    /** Counts the app's HTTP calls from their submission (a pool's own counts miss a task whose new thread has not started). */
+    private static final class CountingPool extends ThreadPoolExecutor {
+        final AtomicInteger pending = new AtomicInteger();
+
+        CountingPool() {
+            super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            pending.incrementAndGet();
+            super.execute(task);
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable thrown) {
+            pending.decrementAndGet();
+        }
+    }
+
     /** Starts the app the way a launcher does: the MAIN/LAUNCHER activity the manifest names. */
     public AppHost launch() {
-        server();
+        newProcess();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
@@ -80,7 +111,7 @@ public class AppHost {
 
     /** Opens an activity from an outside intent: a class name, or a URI that the manifest's filters take. */
     public AppHost intent(String target) {
-        server();
+        newProcess();
         Intent intent = target.contains("://") ? new Intent(Intent.ACTION_VIEW, Uri.parse(target))
                 : new Intent().setClassName(RuntimeEnvironment.getApplication(), target);
         open(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
@@ -233,11 +264,8 @@ public class AppHost {
     }
 
     private static boolean busy() {
-        if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof ThreadPoolExecutor) {
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) ApiHttpClient.client.getThreadPool();
-            return pool.getTaskCount() > pool.getCompletedTaskCount();
-        }
-        return false;
+        return ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof CountingPool
+                && ((CountingPool) ApiHttpClient.client.getThreadPool()).pending.get() > 0;
     }
 
     /** Idles the main looper (100 ms of its clock a turn) until no HTTP call is pending for three turns; bounded. */

@@ -37,6 +37,15 @@ public class MyInformationActivityTest {
         return ((ImageView) host.view("profile")).getDrawable() instanceof RoundedBitmapDrawable;
     }
 
+    /** Glide fetches the uploaded picture on its own threads, which the host does not wait for. */
+    private static boolean roundAvatarLoaded(AppHost host) throws InterruptedException {
+        for (int i = 0; i < 100 && !roundAvatar(host); i++) {
+            Thread.sleep(50);
+            host.settle();
+        }
+        return roundAvatar(host);
+    }
+
     @Test
     public void pickedPictureBecomesTheAvatarOnMyInformationAndMine() throws Exception {
         AppHost host = new AppHost().registerStudent("13800080061", "info8061").run("tab:3;click:menu_my_information");
@@ -47,7 +56,7 @@ public class MyInformationActivityTest {
         assertEquals("头像设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof MyInformationActivity && roundAvatar(host));
         host.run("back;tab:3");
-        assertTrue(roundAvatar(host));
+        assertTrue(roundAvatarLoaded(host));
     }
 
     @Test
