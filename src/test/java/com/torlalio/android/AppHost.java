@@ -27,12 +27,16 @@ import android.widget.Toast;
 import backend.BackendServer;
 
 import com.torlalio.android.api.ApiHttpClient;
+import com.torlalio.android.app.DJXCApplication;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +63,7 @@ public class AppHost {
     private Dialog dialogSeen;
     private Activity outsideCaller;
     private int outsideRequest = -1;
+    private Intent outsideIntent;
 
     public static BackendServer server() {
         if (server == null) {
@@ -68,10 +73,16 @@ public class AppHost {
         return server;
     }
 
+    /** What a new process of the app starts with, though Robolectric keeps the statics of earlier tests. */
+    private static void newProcess() {
+        server();
+        DJXCApplication.setIsShowKickedOffDialog(false);
+        CountingPool.install();
+    }
+
     /** Starts the app the way a launcher does: the MAIN/LAUNCHER activity the manifest names. */
     public AppHost launch() {
-        server();
-        CountingPool.install();
+        newProcess();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
@@ -82,8 +93,7 @@ public class AppHost {
 
     /** Opens an activity from an outside intent: a class name, or a URI that the manifest's filters take. */
     public AppHost intent(String target) {
-        server();
-        CountingPool.install();
+        newProcess();
         Intent intent = target.contains("://") ? new Intent(Intent.ACTION_VIEW, Uri.parse(target))
                 : new Intent().setClassName(RuntimeEnvironment.getApplication(), target);
         open(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
@@ -126,6 +136,7 @@ public class AppHost {
             if (info == null) {
                 outsideCaller = top();
                 outsideRequest = requestCode;
+                outsideIntent = intent;
                 say("started outside the app: " + intent);
                 return;
             }
@@ -255,10 +266,10 @@ public class AppHost {
 
     /** The app's HTTP pool, counting each call until it has run (ThreadPoolExecutor's counts miss a call being handed on). */
     private static class CountingPool extends ThreadPoolExecutor {
-        final java.util.concurrent.atomic.AtomicInteger calls = new java.util.concurrent.atomic.AtomicInteger();
+        final AtomicInteger calls = new AtomicInteger();
 
         CountingPool() {
-            super(0, Integer.MAX_VALUE, 60, java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.SynchronousQueue<>());
+            super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
         }
 
         static void install() {
@@ -282,7 +293,9 @@ public class AppHost {
     /** Idles the main looper (100 ms of its clock a turn) until no HTTP call is pending for three turns; bounded. */
     private static void idle() {
         int quiet = 0;
-        for (int i = 0; i < 300 && quiet < 3; i++) {
+        // a call still pending after 300 turns gets up to 30 s more on a loaded machine
+        long until = System.currentTimeMillis() + 30_000;
+        for (int i = 0; (i < 300 || busy() && System.currentTimeMillis() < until) && quiet < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             quiet = busy() ? 0 : quiet + 1;
             try {
@@ -381,8 +394,7 @@ public class AppHost {
                 answerPermissions("grant".equals(verb));
                 break;
             case "pick":
-                shadowOf(outsideCaller).callOnActivityResult(outsideRequest, Activity.RESULT_OK,
-                        new Intent().setData(Uri.fromFile(new java.io.File(arg))));
+                pick(arg);
                 break;
             case "intent":
                 intent(arg);
@@ -410,6 +422,22 @@ public class AppHost {
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Answers the last intent that left the app with the file: a camera writes it where it was asked to, a gallery hands its URI. */
+    private void pick(String file) {
+        Uri output = outsideIntent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (output == null) {
+            shadowOf(outsideCaller).callOnActivityResult(outsideRequest, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(new java.io.File(file))));
+            return;
+        }
+        try (java.io.OutputStream out = outsideCaller.getContentResolver().openOutputStream(output)) {
+            out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(outsideCaller).callOnActivityResult(outsideRequest, Activity.RESULT_OK, null);
     }
 
     public static int id(String name) {
