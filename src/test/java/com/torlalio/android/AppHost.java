@@ -244,19 +244,24 @@ public class AppHost {
         return this;
     }
 
-    /** Whether an HTTP call is under way: in the client's counting pool, or its answer being parsed. */
+    /** Whether an HTTP call is under way (in the client's counting pool, or its answer being parsed), or a payment. */
     private static boolean busy() {
         if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof CountingPool
                 && ((CountingPool) ApiHttpClient.client.getThreadPool()).calls.get() > 0) {
             return true;
         }
-        // JsonHttpResponseHandler parses each answer on a thread of its own (just started, or running), outside the pool.
+        // JsonHttpResponseHandler parses each answer on a thread of its own, and the app pays on threads of its own
+        // (just started, or running), outside the pool.
         for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) {
+                continue;
+            }
             if (thread.getValue().length == 0 && !thread.getKey().isDaemon()) {
                 return true;
             }
             for (StackTraceElement frame : thread.getValue()) {
-                if (frame.getClassName().startsWith("com.loopj.android.http.JsonHttpResponseHandler$")) {
+                if (frame.getClassName().startsWith("com.loopj.android.http.JsonHttpResponseHandler$")
+                        || frame.getClassName().startsWith("com.torlalio.android.")) {
                     return true;
                 }
             }
