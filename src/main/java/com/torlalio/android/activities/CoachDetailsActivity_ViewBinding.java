@@ -24,7 +24,7 @@ public class CoachDetailsActivity_ViewBinding implements Unbinder {
 
   private View viewMoreDiscuss;
 
-  private View viewPhone;
+  private View viewMoreCourse;
 
   private View viewComment;
 
@@ -62,8 +62,8 @@ public class CoachDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.phone, "method 'onClick'");
-    viewPhone = view;
+    view = Utils.findRequiredView(source, R.id.more_course, "method 'onClick'");
+    viewMoreCourse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -104,8 +104,8 @@ public class CoachDetailsActivity_ViewBinding implements Unbinder {
     // capture the activity.
     viewMoreDiscuss.setOnClickListener(null);
     viewMoreDiscuss = null;
-    viewPhone.setOnClickListener(null);
-    viewPhone = null;
+    viewMoreCourse.setOnClickListener(null);
+    viewMoreCourse = null;
     viewComment.setOnClickListener(null);
     viewComment = null;
   }

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import com.torlalio.android.adapter.TabLayoutFragmentAdapter;
 import com.torlalio.android.base.BaseTabViewPagerActivity;
 import com.torlalio.android.fragments.TransactionRecordFragment;
+import com.torlalio.android.model.TransactionType;
+
+import org.parceler.Parcels;
 
 /**
  * Two-tab screen. Each tab is a TransactionRecordFragment set up by a "type" argument.
@@ -19,14 +22,15 @@ public class ContractCarRecordActivity extends BaseTabViewPagerActivity {
 
     @Override
     protected void onSetupTabAdapter(TabLayoutFragmentAdapter adapter) {
-        adapter.addTab("已约车", "LearningProcessFragment1", TransactionRecordFragment.class, getBundle("done"));
-        adapter.addTab("已完成", "LearningProcessFragment2", TransactionRecordFragment.class, getBundle("done"));
+        adapter.addTab("已约车", "LearningProcessFragment1", TransactionRecordFragment.class, getBundle(TransactionType.YI_FU_KUAN));
+        adapter.addTab("已完成", "LearningProcessFragment2", TransactionRecordFragment.class, getBundle(TransactionType.YI_FU_KUAN));
     }
 
-    private Bundle getBundle(String type) {
-        // A new bundle per tab, so the two fragments never share one argument object.
+    private Bundle getBundle(TransactionType type) {
+        // A new bundle per tab, so the two fragments never share one argument object. The fragment
+        // reads "type" as a Parceler-wrapped TransactionType; both tabs list the paid ("done") orders.
         Bundle bundle = new Bundle();
-        bundle.putString("type", type);
+        bundle.putParcelable("type", Parcels.wrap(type));
         return bundle;
     }
 

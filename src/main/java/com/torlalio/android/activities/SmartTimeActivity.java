@@ -146,12 +146,12 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                     String oid = jsonObject.optString("oid");
 
                     // An empty or missing oid means selection finished with nothing to pay.
-                    // Otherwise the order screen opens and this screen stays open.
+                    // Otherwise the order screen opens for result 113 and this screen stays open.
                     if (TextUtils.isEmpty(oid)) {
                         showToast("选课成功");
                         finish();
                     } else {
-                        SmartTimeOrderActivity.startActivity(SmartTimeActivity.this, oid);
+                        SmartTimeOrderActivity.startActivityForResult(SmartTimeActivity.this, oid);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

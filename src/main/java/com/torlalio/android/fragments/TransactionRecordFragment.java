@@ -99,7 +99,6 @@ public class TransactionRecordFragment extends BasePullRefreshRecyclerViewFragme
                     Intent intent = new Intent(getActivity(), NewOrderActivity.class);
                     startActivityForResult(intent, 102);
                 } else if ("3".equals(tr.getOrderType())) {
-                    SmartTimeOrderActivity.startActivity(getContext(), tr.getOid());
                     Intent intent = new Intent(getActivity(), SmartTimeOrderActivity.class);
                     intent.putExtra("orderId", tr.getOid());
                     startActivityForResult(intent, 113);
