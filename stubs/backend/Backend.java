@@ -1103,7 +1103,9 @@ class Backend {
 
     JSONObject record(Order x) {
         int s = Integer.parseInt(x.status);
-        return o("oid", x.oid, "orderType", x.type, "title", x.title, "amt", money(x.amt), "status", x.status,
+        // status in the codes of the app's TransactionType tabs ("1" 待付款 .. "4" 已退款), which its record rows read
+        return o("oid", x.oid, "orderType", x.type, "title", x.title, "amt", money(x.amt),
+                "status", s < STATUS_NAMES.length ? String.valueOf(s + 1) : "已关闭",
                 "statusName", s < STATUS_NAMES.length ? STATUS_NAMES[s] : "已关闭", "payType", x.payType, "date", x.time.format(TIME));
     }
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Plays the Android host for the app under Robolectric: starts the replacement backend and points the app at it,
  * opens the launcher activity, builds each activity the app starts, hands results back, and drives the screen
- * with actions (click:id, text:id=value, tab:index, back, menu:id, item:list=pos, dialog:positive|negative, grant, deny,
+ * with actions (click:id, text:id=value, register:phone=password, tab:index, back, menu:id, item:list=pos, dialog:positive|negative, grant, deny,
  * pick:file, intent:uri-or-class, wait, shot:file, dump).
  */
 public class AppHost {
@@ -88,9 +88,14 @@ public class AppHost {
 
     /** From the start, a new student registers through 我的 → 登录 → 注册 with the SMS code the backend issued. */
     public AppHost registerStudent(String phone, String password) {
-        launch().run("tab:3;click:menu_settings;click:btnRegister;text:phoneNumber=" + phone + ";click:sendVerifyCode");
+        return launch().run("register:" + phone + "=" + password);
+    }
+
+    /** The register action: from the main screen, 我的 → 登录 → 注册 with the SMS code the backend issued. */
+    private void register(String phone, String password) {
+        run("tab:3;click:menu_settings;click:btnRegister;text:phoneNumber=" + phone + ";click:sendVerifyCode");
         String code = ShadowToast.getTextOfLatestToast().replaceAll("\\D+", "");
-        return run("text:verifyCode=" + code + ";text:nickName=学员" + phone.substring(7) + ";text:password=" + password
+        run("text:verifyCode=" + code + ";text:nickName=学员" + phone.substring(7) + ";text:password=" + password
                 + ";text:confirmPassword=" + password + ";click:agreementCheckbox;click:btnRegister");
     }
 
@@ -205,17 +210,12 @@ public class AppHost {
         for (int round = 0; round < 200; round++) {
             idle();
             boolean changed = false;
+            // Robolectric logs each start in both lists (one instrumentation): take it once, with its request code.
             Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (fromApp != null) {
-                open(fromApp, -1);
+                ShadowActivity.IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+                open(fromApp, next == null ? -1 : next.requestCode);
                 changed = true;
-            }
-            for (int i = 0; i < stack.size() && !changed; i++) {
-                ShadowActivity.IntentForResult next = shadowOf(stack.get(i).get()).getNextStartedActivityForResult();
-                if (next != null) {
-                    open(next.intent, next.requestCode);
-                    changed = true;
-                }
             }
             for (int i = stack.size() - 1; i >= 0 && !changed; i--) {
                 if (stack.get(i).get().isFinishing()) {
@@ -236,11 +236,38 @@ public class AppHost {
     }
 
     private static boolean busy() {
-        if (ApiHttpClient.client != null && ApiHttpClient.client.getThreadPool() instanceof ThreadPoolExecutor) {
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) ApiHttpClient.client.getThreadPool();
-            return pool.getTaskCount() > pool.getCompletedTaskCount();
+        if (ApiHttpClient.client == null) {
+            return false;
         }
-        return false;
+        java.util.concurrent.ExecutorService pool = ApiHttpClient.client.getThreadPool();
+        if (pool instanceof CountingPool) {
+            return ((CountingPool) pool).pending.get() > 0;
+        }
+        // A pool's own counts miss a call handed to a worker that has not started yet: count the calls ourselves.
+        ApiHttpClient.client.setThreadPool(new CountingPool());
+        return pool instanceof ThreadPoolExecutor
+                && ((ThreadPoolExecutor) pool).getTaskCount() > ((ThreadPoolExecutor) pool).getCompletedTaskCount();
+    }
+
+    /** The HTTP client's threads, counting the calls handed to it until each has run (and posted its answer). */
+    private static class CountingPool extends ThreadPoolExecutor {
+        final java.util.concurrent.atomic.AtomicInteger pending = new java.util.concurrent.atomic.AtomicInteger();
+
+        CountingPool() {
+            super(4, 4, 60, java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.LinkedBlockingQueue<Runnable>());
+            allowCoreThreadTimeOut(true);
+        }
+
+        @Override
+        public void execute(Runnable command) {
+            pending.incrementAndGet();
+            super.execute(command);
+        }
+
+        @Override
+        protected void afterExecute(Runnable r, Throwable t) {
+            pending.decrementAndGet();
+        }
     }
 
     /** Idles the main looper (100 ms of its clock a turn) until no HTTP call is pending for three turns; bounded. */
@@ -331,6 +358,9 @@ public class AppHost {
             case "intent":
                 intent(arg);
                 break;
+            case "register":
+                register(name, value);
+                break;
             case "wait":
                 idle();
                 break;
@@ -402,6 +432,11 @@ public class AppHost {
     }
 
     private void clickItem(View list, int position) {
+        if (list instanceof android.widget.AbsSpinner) {
+            ((android.widget.AbsSpinner) list).setSelection(position);
+            layout();
+            return;
+        }
         if (list instanceof AbsListView) {
             AbsListView listView = (AbsListView) list;
             listView.performItemClick(listView.getAdapter().getView(position, null, listView), position,
@@ -431,9 +466,12 @@ public class AppHost {
 
     private void layout() {
         View decor = top().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
+        // Twice: a RecyclerView whose adapter changed lays its rows out on the second pass.
+        for (int pass = 0; pass < 2; pass++) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 480, 800);
+        }
     }
 
     // ---- output -----------------------------------------------------------------------------------
