@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
  * Plays the Android host for the app under Robolectric: starts the replacement backend and points the app at it,
  * opens the launcher activity, builds each activity the app starts, hands results back, and drives the screen
  * with actions (click:id, text:id=value, code:id (the SMS code of the latest toast), ime:id (the keyboard's action key),
+ * register:phone=password (a new student, from the main screen),
  * tab:index, back, menu:id, item:list=pos (a spinner: select), longitem:list=pos,
  * dialog:positive|negative|row (of the showing dialog's list), date:yyyy-mm-dd (the showing date picker), grant, deny,
  * pick:file, intent:uri-or-class, wait, shot:file, dump).
@@ -102,9 +103,13 @@ public class AppHost {
 
     /** From the start, a new student registers through 我的 → 登录 → 注册 with the SMS code the backend issued. */
     public AppHost registerStudent(String phone, String password) {
-        launch().run("tab:3;click:menu_settings;click:btnRegister;text:phoneNumber=" + phone + ";click:sendVerifyCode");
-        String code = ShadowToast.getTextOfLatestToast().replaceAll("\\D+", "");
-        return run("text:verifyCode=" + code + ";text:nickName=学员" + phone.substring(7) + ";text:password=" + password
+        return launch().run("register:" + phone + "=" + password);
+    }
+
+    /** The register action: from the main screen, 我的 → 登录 → 注册 with the SMS code the backend issued. */
+    private void register(String phone, String password) {
+        run("tab:3;click:menu_settings;click:btnRegister;text:phoneNumber=" + phone + ";click:sendVerifyCode;code:verifyCode"
+                + ";text:nickName=学员" + phone.substring(7) + ";text:password=" + password
                 + ";text:confirmPassword=" + password + ";click:agreementCheckbox;click:btnRegister");
     }
 
@@ -266,7 +271,6 @@ public class AppHost {
                 }
             }
         }
-        return false;
     }
 
     /** The app's HTTP pool, counting each call until it has run (ThreadPoolExecutor's counts miss a call being handed on). */
@@ -404,6 +408,9 @@ public class AppHost {
             case "intent":
                 intent(arg);
                 break;
+            case "register":
+                register(name, value);
+                break;
             case "wait":
                 idle();
                 break;
@@ -535,9 +542,12 @@ public class AppHost {
 
     private void layout() {
         View decor = top().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
+        // Twice: a RecyclerView whose adapter changed lays its rows out on the second pass.
+        for (int pass = 0; pass < 2; pass++) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 480, 800);
+        }
     }
 
     // ---- output -----------------------------------------------------------------------------------
