@@ -271,6 +271,7 @@ public class AppHost {
                 }
             }
         }
+        return false;
     }
 
     /** The app's HTTP pool, counting each call until it has run (ThreadPoolExecutor's counts miss a call being handed on). */
