@@ -76,7 +76,8 @@ public class AppHost {
 
     /** What a new process of the app starts with, though Robolectric keeps the statics of earlier tests. */
     private static void newProcess() {
-        server();
+        // each Robolectric sandbox has its own server: point the app at this one
+        System.setProperty("api.base", server().apiBase());
         DJXCApplication.setIsShowKickedOffDialog(false);
         CountingPool.install();
     }

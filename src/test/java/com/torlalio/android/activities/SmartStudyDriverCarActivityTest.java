@@ -18,7 +18,7 @@ public class SmartStudyDriverCarActivityTest {
     public void listsTheCityClassesAndCoachesAndOpensTheirDetails() {
         AppHost host = new AppHost().registerStudent("13800110501", "abc12345").run("tab:0;item:menuGridView=0");
         assertTrue(host.top() instanceof SmartStudyDriverCarActivity);
-        assertEquals("(3)", text(host, "dscNum"));
+        assertEquals("(12)", text(host, "dscNum"));
         assertEquals("(2)", text(host, "coachNum"));
         assertTrue(host.run("item:schoolClassListView=0").top() instanceof ClassTypeDetailsActivity);
         host.run("back;item:coachListView=1");
