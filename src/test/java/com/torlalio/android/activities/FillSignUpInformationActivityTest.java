@@ -3,53 +3,19 @@ package com.torlalio.android.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alipay.sdk.app.PayTask;
 import com.torlalio.android.AppHost;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import com.torlalio.android.PayingPayTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 14: signing up for a class (the form, the address picker) leads to its order, paid by balance. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FillSignUpInformationActivityTest.PayingPayTask.class)
+@Config(shadows = PayingPayTask.class)
 public class FillSignUpInformationActivityTest {
-
-    /** Alipay that pays: sends the provider's notice for the order it is handed, then answers 9000. */
-    @Implements(PayTask.class)
-    public static class PayingPayTask {
-        @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
-            String oid = orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1");
-            try {
-                HttpURLConnection notice = (HttpURLConnection) new URL(
-                        AppHost.server().apiBase().replace("/app/api/", "/app/notify/alipay")).openConnection();
-                notice.setDoOutput(true);
-                try (OutputStream out = notice.getOutputStream()) {
-                    out.write(("out_trade_no=" + oid).getBytes(StandardCharsets.UTF_8));
-                }
-                notice.getResponseCode();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            return result;
-        }
-    }
 
     private static final String FORM = "text:name=张三;text:idNo=34010419900101123X;"
             + "click:provinceCity1;item:list=0;item:list=0;item:list=0;"

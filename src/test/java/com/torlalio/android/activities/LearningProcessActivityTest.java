@@ -7,52 +7,27 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.torlalio.android.AppHost;
+import com.torlalio.android.PayingPayTask;
 import com.torlalio.android.R;
 import com.torlalio.android.utils.PreferenceUtil;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 15-19: the learning process from 报名 to 拿证, its resubmit, and the progress tab, against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningProcessActivityTest {
     private static final String TODAY = LocalDate.now().toString();
-
-    /** Test only: Alipay takes the money, sends the provider's notice for the order it was handed, answers 9000. */
-    @Implements(PayTask.class)
-    public static class PayingPayTask {
-        @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean showLoading) throws IOException {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().apiBase().replace("/api/", "/notify/alipay")).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(orderInfo.replaceAll(".*(out_trade_no=[^&]*).*", "$1").getBytes(StandardCharsets.UTF_8));
-            }
-            c.getResponseCode();
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            return result;
-        }
-    }
 
     /** On the 报名 form: the 蜀山驾校 C1普通班 sign-up with that ID number, addresses picked, then submit. */
     private static String signUp(String idNo) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.torlalio.android.AppHost;
+import com.torlalio.android.PayingPayTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** 我的课表 with a course cancelled (job 24). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SmartTimeActivityTest.PayingPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+@Config(shadows = PayingPayTask.class)
 public class MyScheduleActivityTest {
 
     @Test

@@ -6,49 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.torlalio.android.AppHost;
+import com.torlalio.android.PayingPayTask;
 import com.torlalio.android.R;
-
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MySmartCardActivityTest.PayingPayTask.class)
+@Config(shadows = PayingPayTask.class)
 public class MySmartCardActivityTest {
-
-    /** Pays, in this test only: sends the backend the provider's notice for the order handed in and answers 9000. */
-    @Implements(PayTask.class)
-    public static class PayingPayTask {
-        @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
-            try {
-                HttpURLConnection notice = (HttpURLConnection) new URL("http://127.0.0.1:" + AppHost.server().port()
-                        + "/app/notify/alipay").openConnection();
-                notice.setDoOutput(true);
-                notice.getOutputStream().write(orderInfo.replaceAll(".*(out_trade_no=[^&]*).*", "$1").getBytes(StandardCharsets.UTF_8));
-                notice.getInputStream().close();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            return result;
-        }
-    }
 
     private static String balance(AppHost host) {
         return ((TextView) host.top().findViewById(R.id.balance)).getText().toString();

@@ -10,48 +10,20 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.torlalio.android.AppHost;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import com.torlalio.android.PayingPayTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** 智能选时 (job 22): enrolled students of each booking role, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SmartTimeActivityTest.PayingPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+@Config(shadows = PayingPayTask.class)
 public class SmartTimeActivityTest {
-
-    /** Test-only Alipay: sends the provider's notice for the order it is handed and answers paid (9000). */
-    @Implements(PayTask.class)
-    public static class PayingPayTask {
-        @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean showLoading) throws Exception {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().apiBase().replace("/api/", "/notify/alipay")).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.getOutputStream().write(("out_trade_no=" + orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1")).getBytes(StandardCharsets.UTF_8));
-            String answer;
-            try (InputStream in = c.getInputStream()) {
-                answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "success".equals(answer) ? "9000" : "4000");
-            return result;
-        }
-    }
 
     /**
      * A student who signed up at 瑶海驾校 (coach 王教练) as user type position (0 charged, 1 free, 2 coach-assigned) and

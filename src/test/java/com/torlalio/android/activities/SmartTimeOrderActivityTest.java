@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.torlalio.android.AppHost;
+import com.torlalio.android.PayingPayTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Paying a charged booking (job 23): notes, Alipay, WeChat and balance with the pay password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SmartTimeActivityTest.PayingPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+@Config(shadows = PayingPayTask.class)
 public class SmartTimeOrderActivityTest {
 
     @Test

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torlalio.android.AppHost;
+import com.torlalio.android.PayingPayTask;
 import com.torlalio.android.R;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** 交易记录 and 约车记录 tabs (job 25), and which screen a record opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SmartTimeActivityTest.PayingPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+@Config(shadows = PayingPayTask.class)
 public class TransactionRecordActivityTest {
 
     /** The texts of a tab's page of the tab screen on top. */

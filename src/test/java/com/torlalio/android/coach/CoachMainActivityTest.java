@@ -5,50 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
 import com.torlalio.android.AppHost;
+import com.torlalio.android.PayingPayTask;
 import com.torlalio.android.activities.StudentMainActivity;
 import com.torlalio.android.adapter.IMContactAdapter;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** The coach's side (jobs 31-33) and the coach's chats (job 29), with students enrolled and booked from the start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CoachMainActivityTest.PayingPayTask.class)
+@Config(shadows = PayingPayTask.class)
 public class CoachMainActivityTest {
-
-    /** Test only: Alipay takes the money, sends the provider's notice for the order it was handed, answers 9000. */
-    @Implements(PayTask.class)
-    public static class PayingPayTask {
-        @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean showLoading) throws Exception {
-            String oid = orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1");
-            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().apiBase().replace("/api/", "/notify/alipay")).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("out_trade_no=" + oid).getBytes(StandardCharsets.UTF_8));
-            }
-            c.getResponseCode();
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            return result;
-        }
-    }
 
     /** A new student signs up for 蜀山驾校 C1 (coach 李教练) as category row (0 有限选时, 1 无限选时), pays by Alipay, goes home. */
     static AppHost enrolled(String phone, String name, int category) {

@@ -1,0 +1,35 @@
+package com.torlalio.android;
+
+import com.alipay.sdk.app.PayTask;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Test only: an Alipay that takes the money. It sends the backend the provider's notice for the order it is handed
+ * and answers paid (9000) when the backend accepted it.
+ */
+@Implements(PayTask.class)
+public class PayingPayTask {
+    @Implementation
+    protected Map<String, String> payV2(String orderInfo, boolean showLoading) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().apiBase().replace("/api/", "/notify/alipay")).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("out_trade_no=" + orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1")).getBytes(StandardCharsets.UTF_8));
+        String answer;
+        try (InputStream in = c.getInputStream()) {
+            answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "success".equals(answer) ? "9000" : "4000");
+        return result;
+    }
+}
