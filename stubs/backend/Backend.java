@@ -854,7 +854,9 @@ class Backend {
         }
         if (!str(in, "date").isEmpty()) {
             try {
-                chosen = LocalDate.parse(str(in, "date"), LENIENT_DAY);
+                LocalDate asked = LocalDate.parse(str(in, "date"), LENIENT_DAY);
+                // the app joins the current year to a window day's month-day, so a day past New Year is matched by it
+                chosen = days().stream().filter(d -> d.format(MD).equals(asked.format(MD))).findFirst().orElse(asked);
             } catch (RuntimeException e) {
                 throw fail("日期格式错误");
             }
