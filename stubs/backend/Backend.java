@@ -1137,7 +1137,9 @@ class Backend {
     }
 
     JSONObject rechargeList(JSONObject in, User u) {
-        List<Order> list = orders.values().stream().filter(x -> x.uid.equals(u.uid) && "1".equals(x.type)).collect(Collectors.toList());
+        // only paid recharges: the app shows each record as a credit
+        List<Order> list = orders.values().stream().filter(x -> x.uid.equals(u.uid) && "1".equals(x.type) && "1".equals(x.status))
+                .collect(Collectors.toList());
         java.util.Collections.reverse(list);
         return o("record", page(list, in).stream().map(x -> o("oid", x.oid, "amt", money(x.amt), "oamt", money(x.credit),
                 "type", x.payType, "date", x.time.format(TIME), "status", x.status)).collect(Collectors.toList()));

@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -50,7 +51,8 @@ import org.robolectric.shadows.ShadowToast;
  * opens the launcher activity, builds each activity the app starts, hands results back, and drives the screen
  * with actions (click:id, text:id=value, code:id (the SMS code of the latest toast), ime:id (the keyboard's action key),
  * register:phone=password (a new student, from the main screen),
- * tab:index, back, menu:id, item:list=pos (a spinner: select), longitem:list=pos,
+ * tab:index, back (the key's down and up), menu:id, item:list=pos (a spinner: select), item:list=row/subrow (the same list id
+ * inside a row), longitem:list=pos,
  * dialog:positive|negative|row (of the showing dialog's list), date:yyyy-mm-dd (the showing date picker), grant, deny,
  * pick:file, intent:uri-or-class, wait, shot:file, dump).
  */
@@ -376,13 +378,18 @@ public class AppHost {
                 ((TextView) view(arg)).setText(ShadowToast.getTextOfLatestToast().replaceAll("\\D+", ""));
                 break;
             case "back":
-                top().onBackPressed();
+                // the key's down and up, as the device dispatches them: a screen may take the key, else onBackPressed()
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "menu":
                 shadowOf(top()).clickMenuItem(id(name));
                 break;
             case "item":
-                clickItem(view(name), Integer.parseInt(value));
+                // ROW/SUBROW: row SUBROW of the list (of the same id) inside row ROW
+                String[] rows = value.split("/");
+                clickItem(rows.length == 1 ? view(name) : visible(recyclerRow(view(name), Integer.parseInt(rows[0])), id(name)),
+                        Integer.parseInt(rows[rows.length - 1]));
                 break;
             case "longitem":
                 longClickItem((AbsListView) view(name), Integer.parseInt(value));
@@ -521,10 +528,15 @@ public class AppHost {
                     listView.getAdapter().getItemId(position));
             return;
         }
+        recyclerRow(list, position).performClick();
+    }
+
+    /** The view of a RecyclerView's row, scrolled into sight. */
+    private View recyclerRow(View list, int position) {
         RecyclerView recycler = list instanceof RecyclerView ? (RecyclerView) list : find(list, RecyclerView.class);
         recycler.scrollToPosition(position);
         layout();
-        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T> T find(View root, Class<T> type) {

@@ -20,16 +20,19 @@ import org.robolectric.annotation.Implements;
 public class PayingPayTask {
     @Implementation
     protected Map<String, String> payV2(String orderInfo, boolean showLoading) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().apiBase().replace("/api/", "/notify/alipay")).openConnection();
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", notice("alipay", orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1")) ? "9000" : "4000");
+        return result;
+    }
+
+    /** The payment provider (alipay or wechat) tells the backend it took the money for the order; true when accepted. */
+    public static boolean notice(String provider, String oid) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().apiBase().replace("/api/", "/notify/" + provider)).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.getOutputStream().write(("out_trade_no=" + orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1")).getBytes(StandardCharsets.UTF_8));
-        String answer;
+        c.getOutputStream().write(("out_trade_no=" + oid).getBytes(StandardCharsets.UTF_8));
         try (InputStream in = c.getInputStream()) {
-            answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return "success".equals(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "success".equals(answer) ? "9000" : "4000");
-        return result;
     }
 }

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.ListView;
-
 import com.torlalio.android.AppHost;
 import com.torlalio.android.PayingPayTask;
 
@@ -26,22 +23,16 @@ public class MyScheduleActivityTest {
 
     @Test
     public void cancellingABookedCourseRemovesItFromTheSchedule() {
-        AppHost host = book(enrolled("13800110401", 1), 5, 0, 1).run("tab:3;click:menu_car_record");
-        assertTrue(host.dump().contains("08:00-09:00"));
-
-        View period = host.view("period");
-        ListView details = (ListView) period.getParent().getParent();
-        View row = (View) period.getParent();
-        details.performItemClick(row, details.getPositionForView(row), 0);
-        host.settle();
+        // 08:00 and 14:00 of one day: the second course of the first day is 14:00
+        AppHost host = book(enrolled("13800110401", 1), 5, 0, 3).run("tab:3;click:menu_car_record;item:listView=0/1");
         assertTrue(host.top() instanceof CancelCourseActivity);
-        assertEquals("08:00-09:00", text(host, "period"));
+        assertEquals("14:00-15:00", text(host, "period"));
 
         host.run("click:btnSubmit;click:btnPositive");
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof MyScheduleActivity);
         String schedule = host.dump();
-        assertFalse(schedule, schedule.contains("08:00-09:00"));
-        assertTrue(schedule.contains("09:00-10:00"));
+        assertFalse(schedule, schedule.contains("14:00-15:00"));
+        assertTrue(schedule.contains("08:00-09:00"));
     }
 }

@@ -43,6 +43,11 @@ public class MySmartCardActivityTest {
         assertEquals("100.00", balance(host));
         assertEquals(View.VISIBLE, refundLink(host));
 
+        // the paid recharge is in the records; an unpaid one (WeChat is not installed) is not
+        String records = host.run("click:onlineRecharger;click:wechat;click:btnOK;menu:action_recharge_record").dump();
+        assertTrue(records, records.contains("支付宝充值") && records.contains("+90.00元") && !records.contains("微信充值"));
+        host.run("back;back");
+
         host.run("click:refundDetails;click:btnPositive");
         assertEquals("申请退款成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0.00", balance(host));

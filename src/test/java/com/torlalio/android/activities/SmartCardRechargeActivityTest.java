@@ -26,7 +26,7 @@ public class SmartCardRechargeActivityTest {
     }
 
     @Test
-    public void twoRechargesStayUnpaidHereAndShowInTheRecords() {
+    public void twoRechargesStayUnpaidHereAndAreNotInTheRecords() {
         AppHost host = rechargeScreen("13800120005").run("click:rechargeClause;click:btnOK");
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         host.run("item:gridView=1;click:wechat;click:btnOK");
@@ -36,8 +36,7 @@ public class SmartCardRechargeActivityTest {
 
         String records = host.run("menu:action_recharge_record").dump();
         assertTrue(host.top() instanceof RechargeRecordActivity);
-        assertTrue(records.indexOf("微信充值") < records.indexOf("支付宝充值"));
-        assertTrue(records.contains("+180.00元") && records.contains("+90.00元"));
+        assertFalse(records, records.contains("支付宝充值") || records.contains("微信充值"));
 
         host.run("back;back");
         assertTrue(host.top() instanceof MySmartCardActivity);

@@ -1,6 +1,7 @@
 package com.torlalio.android.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TabHost;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -24,7 +26,7 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void freshStartOpensTheStudentHomeTabFilledFromTheBackend() {
+    public void freshStartOpensTheStudentHomeTabFilledFromTheBackendAndASecondBackLeaves() {
         AppHost host = new AppHost().launch();
         assertTrue(host.top() instanceof StudentMainActivity);
         TabHost tabs = (TabHost) host.top().findViewById(R.id.tabhost);
@@ -32,6 +34,11 @@ public class WelcomeActivityTest {
         assertEquals("HOME", tabs.getCurrentTabTag());
         String screen = host.dump();
         assertTrue(screen.contains("智能学车") && screen.contains("蜀山驾校"));
+
+        host.run("back");
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof StudentMainActivity);
+        assertNull(host.run("back").top());
     }
 
     @Test
