@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -277,12 +277,17 @@ public class AppHost {
         return false;
     }
 
-    /** The app's HTTP pool, counting each call until it has run (ThreadPoolExecutor's counts miss a call being handed on). */
+    /**
+     * The app's HTTP pool: one worker runs the calls one at a time, the others queued (the client shares one HttpContext
+     * among its calls, so calls at once can take each other's connection); each call is counted until it has run
+     * (ThreadPoolExecutor's counts miss a call being handed on).
+     */
     private static class CountingPool extends ThreadPoolExecutor {
         final AtomicInteger calls = new AtomicInteger();
 
         CountingPool() {
-            super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
+            super(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+            allowCoreThreadTimeOut(true);
         }
 
         static void install() {
