@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * tab:index, back (the key's down and up), menu:id, item:list=pos (a spinner: select), item:list=row/subrow (the same list id
  * inside a row), longitem:list=pos,
  * dialog:positive|negative|row (of the showing dialog's list), date:yyyy-mm-dd (the showing date picker), grant, deny,
- * pick:file, intent:uri-or-class, wait, shot:file, dump).
+ * pull:list (pull to refresh), network:off|on, pick:file, intent:uri-or-class, wait, shot:file, dump).
  */
 public class AppHost {
     private static BackendServer server;
@@ -425,6 +425,12 @@ public class AppHost {
             case "register":
                 register(name, value);
                 break;
+            case "pull":
+                pull(find(view(arg), android.support.v4.widget.SwipeRefreshLayout.class));
+                break;
+            case "network":
+                network("on".equals(arg));
+                break;
             case "wait":
                 idle();
                 break;
@@ -437,6 +443,36 @@ public class AppHost {
             default:
                 throw new IllegalArgumentException("unknown action: " + action);
         }
+    }
+
+    /** A finger pulls the list down from its top and lets go, as a pull to refresh. */
+    private static void pull(View layout) {
+        long time = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_UP, 100, 600, 0));
+        // the spinner's view animation, which ends by handing the pull to the listener, runs only as the screen is drawn
+        try {
+            java.lang.reflect.Field end = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+            end.setAccessible(true);
+            ((android.view.animation.Animation.AnimationListener) end.get(layout)).onAnimationEnd(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static android.net.NetworkInfo online;
+
+    /** The device's network: off (no active network) or on again. */
+    private static void network(boolean on) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        if (!on && manager.getActiveNetworkInfo() != null) {
+            online = manager.getActiveNetworkInfo();
+        }
+        shadowOf(manager).setActiveNetworkInfo(on ? online : null);
     }
 
     private void answerPermissions(boolean grant) {
@@ -588,6 +624,9 @@ public class AppHost {
         }
         String name = view.getId() > 0 && (view.getId() >>> 24) == 0x7f
                 ? view.getResources().getResourceEntryName(view.getId()) : null;
+        if (view instanceof android.support.v4.widget.SwipeRefreshLayout && ((android.support.v4.widget.SwipeRefreshLayout) view).isRefreshing()) {
+            out.append("  (refreshing)\n");
+        }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             String shown = text.getText().length() > 0 ? text.getText().toString()
