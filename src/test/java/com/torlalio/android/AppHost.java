@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * tab:index, back (the key's down and up), menu:id, item:list=pos (a spinner: select), item:list=row/subrow (the same list id
  * inside a row), longitem:list=pos,
  * dialog:positive|negative|row (of the showing dialog's list), date:yyyy-mm-dd (the showing date picker), grant, deny,
- * pull:list (pull to refresh), network:off|on, pick:file, intent:uri-or-class, wait, shot:file, dump).
+ * pull:list (pull to refresh), network:off|on, server:off|on, pick:file, intent:uri-or-class, wait, shot:file, dump).
  */
 public class AppHost {
     private static BackendServer server;
@@ -430,6 +430,10 @@ public class AppHost {
                 break;
             case "network":
                 network("on".equals(arg));
+                break;
+            case "server":
+                // off: the app's calls find no server (a closed port of this machine) and fail
+                System.setProperty("api.base", "on".equals(arg) ? server().apiBase() : "http://127.0.0.1:1/app/api/");
                 break;
             case "wait":
                 idle();

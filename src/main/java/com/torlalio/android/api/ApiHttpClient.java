@@ -57,7 +57,7 @@ public class ApiHttpClient {
      * 获取绝对URL
      */
     public static String getAbsoluteApiUrl(String relativeUrl) {
-        return System.getProperty("api.base", "http://api.drivingschool.example:666/app/api/") + relativeUrl;
+        return System.getProperty("api.base", "https://api.drivingschool.example:666/app/api/") + relativeUrl;
     }
 
     public static void setHttpClient(AsyncHttpClient httpClient) {

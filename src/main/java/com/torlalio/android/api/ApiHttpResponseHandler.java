@@ -54,6 +54,7 @@ public abstract class ApiHttpResponseHandler extends JsonHttpResponseHandler {
             onSuccess(resp);
         } catch (Exception e) {
             e.printStackTrace();
+            onFail("请求超时，请稍后再试");
         }
     }
 

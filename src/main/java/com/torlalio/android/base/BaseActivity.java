@@ -95,6 +95,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Only screens that need login listen. A need-login local broadcast then finishes this
         // activity.
         if (isNeedLogin()) {
+            // Unregistered first, so that each resume keeps one registration and not one more.
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mNeedLoginReceiver);
             LocalBroadcastManager.getInstance(this).registerReceiver(mNeedLoginReceiver,
                     new IntentFilter(LocalBroadcasts.ACTION_NEED_LOGIN.getAction()));
         }
@@ -108,6 +110,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onPause();
         MobclickAgent.onPageEnd(TAG);
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mNeedLoginReceiver);
+        super.onDestroy();
     }
 
     private final BroadcastReceiver mNeedLoginReceiver = new BroadcastReceiver() {

@@ -180,6 +180,7 @@ public abstract class BasePullRefreshRecyclerViewActivity<T> extends BaseActivit
     @Override
     public void onRefresh() {
         if (!NetworkUtil.isNetworkAvailable(this)) {
+            mListView.getSwipeRefreshLayout().finishRefresh();
             mAdapter.pauseMore();
             showToast(R.string.no_network);
             return;
@@ -205,15 +206,18 @@ public abstract class BasePullRefreshRecyclerViewActivity<T> extends BaseActivit
                         getListView().getRecyclerView().smoothScrollToPosition(getAdapter().getCount());
                     }
                 } else {
+                    mAdapter.pauseMore();
                     DialogUtil.showPromptDialog(BasePullRefreshRecyclerViewActivity.this, response);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mAdapter.pauseMore();
             }
         }
 
         @Override
         public void onFail(String errorMsg) {
+            mAdapter.pauseMore();
             BasePullRefreshRecyclerViewActivity.this.showToast(errorMsg);
         }
     };

@@ -135,6 +135,7 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
     @Override
     public void onRefresh() {
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
+            mListView.getSwipeRefreshLayout().finishRefresh();
             mAdapter.pauseMore();
             showToast(R.string.no_network);
             return;
@@ -153,15 +154,18 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
                     isFirst = false;
                     START_INDEX += 1;
                 } else {
+                    mAdapter.pauseMore();
                     DialogUtil.showPromptDialog(getContext(), response);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mAdapter.pauseMore();
             }
         }
 
         @Override
         public void onFail(String content) {
+            mAdapter.pauseMore();
             showToast(content);
         }
     };

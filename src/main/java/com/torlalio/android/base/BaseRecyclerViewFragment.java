@@ -9,7 +9,10 @@ import butterknife.BindView;
 
 import com.torlalio.android.R;
 import com.torlalio.android.adapter.BaseRecyclerViewAdapter;
+import com.torlalio.android.api.ApiHttpResponseHandler;
+import com.torlalio.android.api.ApiResponse;
 import com.torlalio.android.interfaces.OnRecyclerViewItemClickListener;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.List;
 
@@ -105,6 +108,35 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment {
         if (mAdapter.getItemCount() == 0) {
             mListView.setVisibility(View.GONE);
         }
+    }
+
+    private final JsonHttpResponseHandler mDefaultHttpHandler = new ApiHttpResponseHandler() {
+        @Override
+        public void onSuccess(ApiResponse response) {
+            try {
+                if (response.isSuccess()) {
+                    mListView.setVisibility(View.VISIBLE);
+                    loadDataSuccess(getListFromResponse(response.getData()));
+                } else {
+                    showToast(response.getMessage());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFail(String content) {
+            showToast(content);
+        }
+    };
+
+    /**
+     * Subclasses pass this handler to their request in requestData. Responses then flow through
+     * getListFromResponse into the adapter.
+     */
+    protected JsonHttpResponseHandler getDefaultHttpHandler() {
+        return mDefaultHttpHandler;
     }
 
     /**

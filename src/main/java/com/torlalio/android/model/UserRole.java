@@ -39,6 +39,8 @@ public enum UserRole {
             return WU_XIAN_XUAN_SHI;
         } else if (JIAO_LIAN_FEN_PEI.type.equals(type)) {
             return JIAO_LIAN_FEN_PEI;
+        } else if (CUSTOMER_SERVICE.type.equals(type)) {
+            return CUSTOMER_SERVICE;
         } else if (JIAO_LIAN.type.equals(type)) {
             return JIAO_LIAN;
         } else {

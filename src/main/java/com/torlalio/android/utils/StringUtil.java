@@ -59,7 +59,7 @@ public class StringUtil {
     /**
      * 格式化json字符串
      */
-    public static void jsonFormat(String jsonStr) {
+    public static String jsonFormat(String jsonStr) {
         int level = 0;
         StringBuffer jsonForMatStr = new StringBuffer();
         for (int i = 0; i < jsonStr.length(); i++) {
@@ -95,6 +95,7 @@ public class StringUtil {
             }
 
         }
+        return jsonForMatStr.toString();
     }
 
     private static String getLevelStr(int level) {

@@ -1,6 +1,7 @@
 package com.torlalio.android.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.torlalio.android.AppHost;
@@ -33,6 +34,9 @@ public class DriverSchoolDetailsActivityTest {
         host.run("click:moreComments");
         assertTrue(host.top() instanceof MoreCommentsActivity);
         assertTrue(host.dump().contains("content: 周末班很方便"));
+        // with no network a pull ends at once
+        host.run("network:off;pull:recyclerView");
+        assertFalse(host.dump().contains("(refreshing)"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torlalio.android.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -77,6 +78,21 @@ public class SchoolListActivityTest {
         assertEquals(12, all.size());
         assertEquals(11, new LinkedHashSet<>(all.subList(0, 11)).size());
         assertEquals("没有更多了", all.get(11));
+    }
+
+    @Test
+    public void aFailedPageOffersARetryAndAPullWithNoNetworkStopsItsSpinner() {
+        AppHost host = new AppHost().registerStudent("13800092601", "abc12345")
+                .run("tab:0;click:moreDriverSchool;server:off;item:recyclerView=10");
+        assertEquals("加载失败，点击重试", tabs(host).get(0).get(10));
+        // the tap brings back the load-more footer, and showing it asks for the page again
+        assertEquals("正在加载…", tabs(host.run("server:on;item:recyclerView=10")).get(0).get(10));
+        List<String> all = tabs(host.run("wait")).get(0);
+        assertEquals(12, all.size());
+        assertEquals("没有更多了", all.get(11));
+
+        host.run("network:off;pull:recyclerView");
+        assertFalse(host.dump().contains("(refreshing)"));
     }
 
     @Test
