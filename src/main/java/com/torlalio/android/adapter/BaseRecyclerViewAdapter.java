@@ -98,17 +98,18 @@ public abstract class BaseRecyclerViewAdapter<ItemDataType> extends RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // The footer holder is not a RecyclerViewHolder, so footer rows skip the listeners and
         // convert.
         if (holder instanceof RecyclerViewHolder) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click listener is set again on every bind and uses the position from
-                    // that bind.
-                    if (mData != null && null != mData.get(position) && mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(v, position);
+                    // The position is read at the tap, so a row moved since its bind reports
+                    // where it is now.
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (mData != null && null != getItemAtPosition(adapterPosition) && mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(v, adapterPosition);
                     }
                 }
             });
@@ -118,7 +119,7 @@ public abstract class BaseRecyclerViewAdapter<ItemDataType> extends RecyclerView
                     // True is returned only when a listener exists; otherwise the long press is
                     // left unhandled.
                     if (mOnItemLongClickListener != null) {
-                        mOnItemLongClickListener.onItemClick(v, position);
+                        mOnItemLongClickListener.onItemClick(v, holder.getAdapterPosition());
                         return true;
                     }
                     return false;
@@ -290,12 +291,12 @@ public abstract class BaseRecyclerViewAdapter<ItemDataType> extends RecyclerView
 
         int startPosition = mData.size();
         mData.addAll(items);
-        // Starting from empty, the whole set is refreshed. Otherwise only the appended range is
-        // notified. Example: 10 existing items plus 5 new ones notify positions 10 to 14.
+        // Starting from empty, the whole set is refreshed. Otherwise the appended range is
+        // notified as inserted. Example: 10 existing items plus 5 new ones insert positions 10 to 14.
         if (0 == startPosition) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(startPosition, items.size());
+            notifyItemRangeInserted(startPosition, items.size());
         }
     }
 

@@ -45,7 +45,7 @@ public class CoachAdapter extends BaseListAdapter<Coach> {
         final AppCompatImageView image = holder.dscimg;
         if (item != null) {
             // The photo is loaded only when a path is present, and the path is first expanded
-            // through ImageUtils.
+            // through ImageUtils. Without one the default avatar is shown.
             if (!TextUtils.isEmpty(item.getDscimg())) {
                 Glide.with(getContext())
                         .load(ImageUtils.getFullPath(item.getDscimg()))
@@ -60,6 +60,10 @@ public class CoachAdapter extends BaseListAdapter<Coach> {
                                 image.setImageDrawable(circularBitmapDrawable);
                             }
                         });
+            } else {
+                // A recycled row drops the previous coach's photo and its pending load.
+                Glide.clear(image);
+                image.setImageResource(R.drawable.ic_avatar01);
             }
             holder.dscname.setText(item.getDscname());
             // Example: an age of 5 becomes "(5年教龄)".

@@ -68,11 +68,15 @@ public class HomeDriverSchoolAdapter extends BaseListAdapter<IndexSchool> {
         }
 
         // The image is only requested when a path is present. The path goes through
-        // ImageUtils.getFullPath first, and a failed load shows ic_img01.
+        // ImageUtils.getFullPath first, and a failed load shows ic_img01, as does a school
+        // without an image.
         if (!TextUtils.isEmpty(item.getImg())) {
 
             Glide.with(getContext()).load(ImageUtils.getFullPath(item.getImg()))
                     .error(R.drawable.ic_img01).into(holder.image);
+        } else {
+            Glide.clear(holder.image);
+            holder.image.setImageResource(R.drawable.ic_img01);
         }
 
         return view;

@@ -32,9 +32,9 @@ public class IMContactAdapter extends BaseRecyclerViewAdapter<IMContact> {
     public void convert(RecyclerViewHolder holder, final IMContact contact, int position) {
 
         // A portrait is only loaded when its URL is non-empty. The avatar drawable shows while
-        // loading and again if the load fails.
+        // loading, if the load fails and when there is no URL.
+        final AppCompatImageView imageView = (AppCompatImageView) holder.getView(R.id.portrait);
         if (!TextUtils.isEmpty(contact.getPortrait())) {
-            final AppCompatImageView imageView = (AppCompatImageView) holder.getView(R.id.portrait);
             Glide.with(getContext())
                     .load(contact.getPortrait())
                     .asBitmap()
@@ -50,6 +50,9 @@ public class IMContactAdapter extends BaseRecyclerViewAdapter<IMContact> {
                             imageView.setImageDrawable(crd);
                         }
                     });
+        } else {
+            Glide.clear(imageView);
+            imageView.setImageResource(R.drawable.ic_avatar01);
         }
 
         holder.setText(R.id.name, contact.getName());

@@ -41,7 +41,8 @@ public class SchoolDiscussAdapter extends BaseListAdapter<SchoolDiscuss> {
             holder = (ViewHolder) convertView.getTag();
         }
         SchoolDiscuss item = getItem(position);
-        // When the item has no image, no request is made and the avatar view is left as it is.
+        // When the item has no image, no request is made; a pending load is cancelled and the
+        // default avatar is shown.
         if (!TextUtils.isEmpty(item.getImg())) {
             final ViewHolder viewHolder = holder;
             // The same avatar is used as placeholder and error image. asBitmap makes setResource
@@ -56,6 +57,9 @@ public class SchoolDiscussAdapter extends BaseListAdapter<SchoolDiscuss> {
                     viewHolder.profile.setImageDrawable(circularBitmapDrawable);
                 }
             });
+        } else {
+            Glide.clear(holder.profile);
+            holder.profile.setImageResource(R.drawable.ic_avatar03);
         }
         // Text fields are set on every bind, so a recycled row never shows a previous review's
         // text.

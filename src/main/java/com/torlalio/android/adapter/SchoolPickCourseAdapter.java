@@ -74,8 +74,8 @@ public class SchoolPickCourseAdapter extends BaseListAdapter<SchoolPickCourse> {
         if (course != null) {
             holder.label.setText(course.getLabel());
             // Only status "1" shows checked or unchecked styling. Status "2" always uses the
-            // disabled background. Any other status only hides the tick, whatever the checked flag
-            // says.
+            // disabled background. Any other status gets the unchecked look, whatever the checked
+            // flag says.
             if ("1".equals(course.getStatus())) {
                 if (course.isChecked()) {
                     holder.label.setTextColor(getContext().getResources().getColor(R.color.white));
@@ -91,6 +91,8 @@ public class SchoolPickCourseAdapter extends BaseListAdapter<SchoolPickCourse> {
                 holder.label.setBackgroundResource(R.drawable.shape_bg_school_pick_course_disabled);
                 holder.courseOK.setVisibility(View.INVISIBLE);
             } else {
+                holder.label.setTextColor(getContext().getResources().getColor(R.color.font_999999));
+                holder.label.setBackgroundResource(R.drawable.shape_bg_school_pick_course_normal);
                 holder.courseOK.setVisibility(View.INVISIBLE);
             }
         }

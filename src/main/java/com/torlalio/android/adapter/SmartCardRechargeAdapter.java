@@ -74,6 +74,10 @@ public class SmartCardRechargeAdapter extends BaseListAdapter<SmartCardRecharge>
 
         //赋值
         SmartCardRecharge recharge = getItem(position);
+        // A null entry, which the methods above skip, is left unfilled.
+        if (recharge == null) {
+            return convertView;
+        }
 
         // rootView is not held in the ViewHolder, so it is looked up on every call.
         ViewGroup rootGroup = (ViewGroup) convertView.findViewById(R.id.rootView);

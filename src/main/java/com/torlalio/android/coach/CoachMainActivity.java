@@ -43,6 +43,10 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
     private CoachTabHostHelper           mTabHostHelper;
     private DoubleClickExitUtil          mDoubleClickExitHelper;
     /**
+     * The IM user id that the connect reports; the profile's UserInfo carries it.
+     */
+    private String                       mIMUserId;
+    /**
      * Caches the "contact" field of the IM contact-list reply. optString gives an empty string
      * when the field is absent, and a body that is not JSON is only logged.
      */
@@ -95,8 +99,8 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
         mTabHostHelper.onActivityCreate();
         mDoubleClickExitHelper = new DoubleClickExitUtil(this);
         requestAllPermission();
-        // Without a cached token the IM connection is not attempted. The connect callbacks ignore
-        // every outcome.
+        // Without a cached token the IM connection is not attempted. The connect callbacks keep
+        // only the user id of a success.
         String token = UserManager.getInstance().getCachedToekn(this);
         if (!TextUtils.isEmpty(token)) {
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
@@ -107,7 +111,7 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
 
                 @Override
                 public void onSuccess(String userId) {
-
+                    mIMUserId = userId;
                 }
 
                 @Override
@@ -137,7 +141,9 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
     @Override
     protected void onResume() {
         super.onResume();
-        // Two registrations, one per action, share a single receiver.
+        // Two registrations, one per action, share a single receiver; the ones of an earlier
+        // resume are dropped first.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mCoachLoginReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_CUSTOMER_SERVICE_LOGIN.getAction()));
         LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_STUDENT_LOGIN.getAction()));
         // Both requests run on every resume, not only the first one, so the profile and the
@@ -147,6 +153,12 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
             UserManager.getInstance().apiMyMaterial(this, mMyMaterialHandler);
             UserManager.getInstance().apiIMContactList(this, mIMContactListHandler);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mCoachLoginReceiver);
     }
 
     @Override
@@ -208,9 +220,9 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
     }
 
     /**
-     * On success, builds one UserInfo and returns it for every userId the provider is asked about.
-     * The second argument, true, asks RongIM to cache it. A failed response shows the server's
-     * prompt dialog.
+     * On success, builds the coach's UserInfo and returns it when the provider is asked about the
+     * coach's own id. The second argument, true, asks RongIM to cache it. A failed response shows
+     * the server's prompt dialog.
      */
     private final JsonHttpResponseHandler mMyMaterialHandler = new ApiHttpResponseHandler() {
 
@@ -220,7 +232,7 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
                 MyMaterial mMaterial = JsonUtil.getObject(resp.getData(), MyMaterial.class);
 
                 final UserInfo userInfo = new UserInfo(
-                        UserManager.getInstance().getCachedToekn(CoachMainActivity.this),
+                        mIMUserId,
                         mMaterial.getNickname(),
                         Uri.parse(ImageUtils.getFullPath(mMaterial.getProfile())));
 
@@ -228,7 +240,7 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
 
                     @Override
                     public UserInfo getUserInfo(String userId) {
-                        return userInfo;
+                        return TextUtils.equals(userId, userInfo.getUserId()) ? userInfo : null;
                     }
                 }, true);
                 RongIM.getInstance().setCurrentUserInfo(userInfo);

@@ -103,6 +103,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_LOCATION_CHANGED.getAction()));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mCoachLoginReceiver);
+    }
+
     private final BroadcastReceiver mCoachLoginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -157,7 +163,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * The spinner is built from a name array copied from the list, so later changes to the list do
-     * not reach the adapter.
+     * not reach the adapter; a selection requests the city named in that array.
      */
     private void initCitySpinner(List<City> cityList) {
         if (cityList == null || cityList.size() == 0) {
@@ -190,7 +196,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     latitudeAndLongitude = DJXCApplication.getInstance().getLatitudeAndLongitude();
                 }
                 IndexManager.getInstance()
-                        .apiIndex(getContext(), latitudeAndLongitude, cityList.get(position).getName(), mIndexHandler);
+                        .apiIndex(getContext(), latitudeAndLongitude, cityListStr[position], mIndexHandler);
             }
 
             @Override
@@ -405,6 +411,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         @Override
         public void onSuccess(ApiResponse response) {
+            // Nothing is drawn or cached once the fragment is no longer attached.
+            if (getContext() == null) {
+                return;
+            }
             // The raw data is cached only on success and only after it has been drawn.
             if (response.isSuccess()) {
                 Index indexData = JsonUtil.getObject(response.getData(), Index.class);

@@ -103,7 +103,7 @@ public class LearningProcessStep1Fragment extends BaseFragment implements View.O
     /**
      * Turns an area list into City items for the address selector. If the request fails, or
      * parsing throws, addressReceiver is never called. This also happens on a non-success
-     * response, which only shows a prompt dialog.
+     * response, which only shows a prompt dialog; a failed request shows its message.
      */
     class MyCityJsonHttpResponseHandler extends ApiHttpResponseHandler {
         private AddressProvider.AddressReceiver<City> addressReceiver;
@@ -137,6 +137,7 @@ public class LearningProcessStep1Fragment extends BaseFragment implements View.O
 
         @Override
         public void onFail(String message) {
+            showToast(message);
         }
     }
 
@@ -176,12 +177,13 @@ public class LearningProcessStep1Fragment extends BaseFragment implements View.O
 
         @Override
         public void onFail(String message) {
+            showToast(message);
         }
     }
 
     /**
-     * An empty "dsclass" value leaves the previous class list and spinner unchanged. A non-empty
-     * one replaces the list and rebuilds the spinner.
+     * The class of the previous school is dropped. An empty "dsclass" value empties the class
+     * list, a non-empty one replaces it, and the spinner is rebuilt.
      */
     private final JsonHttpResponseHandler mSchoolClassOptHandler = new ApiHttpResponseHandler() {
         @Override
@@ -190,10 +192,14 @@ public class LearningProcessStep1Fragment extends BaseFragment implements View.O
                 try {
                     JSONObject object = new JSONObject(response.getData());
                     String tmp = object.optString("dsclass");
+                    mSchoolClassId = null;
+                    mTvSchoolClassPrice.setText(null);
                     if (!TextUtils.isEmpty(tmp)) {
                         mSchoolClassList = JsonUtil.getObjectList(tmp, SchoolClass.class);
-                        initSchoolClassListSpinner();
+                    } else {
+                        mSchoolClassList.clear();
                     }
+                    initSchoolClassListSpinner();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

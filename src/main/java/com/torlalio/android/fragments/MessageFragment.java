@@ -53,8 +53,9 @@ public class MessageFragment extends BaseFragment {
         listFragment.setUri(uri);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // The list goes into the host activity's fragment manager rather than this fragment's
-        // child manager, so its lifetime follows the activity.
-        transaction.add(R.id.rong_content, listFragment);
+        // child manager, so its lifetime follows the activity; it replaces the list of an earlier
+        // view.
+        transaction.replace(R.id.rong_content, listFragment);
         transaction.commit();
         // The second argument false asks RongIM not to cache the returned info, so each lookup
         // calls back into the list below.

@@ -60,7 +60,7 @@ public class MessageFragment2 extends BaseFragment {
                 .build();
         listFragment.setUri(uri);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.rong_content, listFragment);
+        transaction.replace(R.id.rong_content, listFragment);
         transaction.commit();
         // mToolbarExit must already be bound when initView runs, or this dereference fails.
         mToolbarExit.setOnClickListener(new View.OnClickListener() {

@@ -66,6 +66,12 @@ public class SchoolListFragment extends BasePullRefreshRecyclerViewFragment<Scho
                 new IntentFilter(LocalBroadcasts.ACTION_SEARCH.getAction()));
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mNeedLoginReceiver);
+    }
+
     /**
      * Page size is fixed at 10. Any other count, including 0, marks the last page. A parse error
      * falls through to false, so paging continues.

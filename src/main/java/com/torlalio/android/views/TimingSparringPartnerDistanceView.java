@@ -123,7 +123,7 @@ public class TimingSparringPartnerDistanceView extends FrameLayout {
 
     /**
      * Inflated with no parent, so the XML root's layout_* attributes are not applied; all current
-     * children, including the one rootView refers to, are removed.
+     * children are removed, and rootView and its collapse on tap move to the new content.
      */
     public void setContentView() {
 
@@ -132,5 +132,7 @@ public class TimingSparringPartnerDistanceView extends FrameLayout {
         removeAllViews();
 
         addView(viewRoot);
+        rootView = viewRoot.findViewById(R.id.rootView);
+        rootView.setOnClickListener(v -> collapse());
     }
 }

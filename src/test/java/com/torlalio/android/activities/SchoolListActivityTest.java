@@ -97,4 +97,13 @@ public class SchoolListActivityTest {
         }
         assertTrue(host.dump().contains("emptyView: 暂无数据"));
     }
+
+    @Test
+    public void aSearchInTheListOpenedAgainReachesOnlyItsOwnTabs() {
+        AppHost host = new AppHost().registerStudent("13800090013", "abc12345")
+                .run("tab:0;click:moreDriverSchool;back;click:moreDriverSchool;text:searchContent=瑶海;ime:searchContent");
+        for (List<String> tab : tabs(host)) {
+            assertEquals("[瑶海驾校, 没有更多了]", tab.toString());
+        }
+    }
 }

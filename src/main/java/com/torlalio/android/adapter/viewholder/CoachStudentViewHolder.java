@@ -34,6 +34,7 @@ public class CoachStudentViewHolder extends BaseViewHolder<Student> {
     @Override
     public void setData(Student data) {
         if (TextUtils.isEmpty(data.getProfile())) {
+            Glide.clear(mIvProfile);
             mIvProfile.setImageResource(R.drawable.ic_avatar01);
         } else {
             Glide.with(getContext()).load(ImageUtils.getFullPath(data.getProfile()))

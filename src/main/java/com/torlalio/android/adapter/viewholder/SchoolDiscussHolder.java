@@ -37,6 +37,7 @@ public class SchoolDiscussHolder extends BaseViewHolder<SchoolDiscuss> {
     public void setData(SchoolDiscuss data) {
         // A comment without an image shows the default avatar.
         if (TextUtils.isEmpty(data.getImg())) {
+            Glide.clear(mIvProfile);
             mIvProfile.setImageResource(R.drawable.ic_avatar03);
         } else {
             Glide.with(getContext()).load(ImageUtils.getFullPath(data.getImg())).asBitmap().error(R.drawable.ic_avatar03).placeholder(R.drawable.ic_avatar03).into(new BitmapImageViewTarget(mIvProfile) {

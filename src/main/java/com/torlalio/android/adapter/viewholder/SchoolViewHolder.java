@@ -47,6 +47,7 @@ public class SchoolViewHolder extends BaseViewHolder<School> {
         }
         mTvFee.setText(TextUtils.isEmpty(data.getFee()) ? "" : String.format(Locale.CHINA, "¥ %s", data.getFee()));
         if (TextUtils.isEmpty(data.getImg())) {
+            Glide.clear(mIvImage);
             mIvImage.setImageResource(R.drawable.ic_img01);
         } else {
             Glide.with(getContext()).load(ImageUtils.getFullPath(data.getImg()))
