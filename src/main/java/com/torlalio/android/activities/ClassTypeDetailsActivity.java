@@ -182,6 +182,7 @@ public class ClassTypeDetailsActivity extends BaseActivity
         if (!NetworkUtil.isNetworkAvailable(this)) {
            this.showToast(R.string.no_data);
            this.finish();
+           return;
         }
 
         SchoolManager.getInstance()

@@ -114,6 +114,7 @@ public class CoachCourseDetailActivity extends BaseActivity {
         if (!NetworkUtil.isNetworkAvailable(this)) {
             showToast(R.string.no_network);
             finish();
+            return;
         }
         // This dialog is closed by either handler callback.
         showWaitDialog();

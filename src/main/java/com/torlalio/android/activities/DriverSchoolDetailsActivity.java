@@ -142,10 +142,10 @@ public class DriverSchoolDetailsActivity extends BaseActivity implements View.On
         mTvSchoolName.setText(schoolDetail.getDsName());
         mTvSchoolAddress.setText(schoolDetail.getDsAddress());
         // The description gets a 5-character label in front. With a 20-character description the
-        // text is 25 long, and characters 0–4 are coloured font_404040.
+        // text is 25 long, characters 0–4 are coloured font_404040 and the description font_yellow.
         SpannableString spannableString = new SpannableString(String.format(Locale.CHINA, "%s%s", "驾校简介：", schoolDetail.getDsDesc()));
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.font_404040)), 0, "驾校简介：".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,R.color.font_yellow)), ("驾校简介：" + schoolDetail.getDsDesc()).length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,R.color.font_yellow)), "驾校简介：".length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvDetails.setText(spannableString);
         // LinkMovementMethod lets link spans in the text respond to taps.
         mTvDetails.setMovementMethod(LinkMovementMethod.getInstance());

@@ -310,7 +310,8 @@ public class FillSignUpInformationActivity extends BaseActivity implements View.
       @Override
       public void provideProvinces(AddressReceiver<Province> addressReceiver) {
         List<Province> list = new ArrayList<>();
-        for (AreaModel model : mAreaList) {
+        // Until the province list has arrived, the picker gets an empty list.
+        for (AreaModel model : mAreaList == null ? new ArrayList<AreaModel>() : mAreaList) {
           Province province = new Province();
           province.id = model.getAid();
           province.name = model.getAname();

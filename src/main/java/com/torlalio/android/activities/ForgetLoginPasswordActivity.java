@@ -50,6 +50,8 @@ public class ForgetLoginPasswordActivity extends BaseActivity implements View.On
   @BindView(R.id.sendVerifyCode) AppCompatTextView mTvSendVerifyCode;
   @BindView(R.id.phoneNumber) AppCompatEditText mEtPhoneNumber;
   @BindView(R.id.verifyCode) AppCompatEditText mEtVerifyCode;
+  /** The phone number whose SMS code is being checked. */
+  private String mCheckedPhoneNumber;
 
   /**
    * Runs 60 s in 1 s ticks. The label shows whole seconds left, so 59_000 ms shows 59. onFinish
@@ -105,6 +107,7 @@ public class ForgetLoginPasswordActivity extends BaseActivity implements View.On
       return;
     }
 
+    mCheckedPhoneNumber = phoneNumber;
     UserManager.getInstance().apiCheckSms(this, phoneNumber, verifyCode, mCheckSmsHandler);
   }
 
@@ -132,10 +135,11 @@ public class ForgetLoginPasswordActivity extends BaseActivity implements View.On
   }
 
   /**
-   * Stops pending ticks and onFinish from updating the label after the screen is paused.
+   * Stops pending ticks and onFinish from updating the label once the screen is gone. The
+   * countdown runs on while the screen is paused, so sending is enabled again when it ends.
    */
-  @Override protected void onPause() {
-    super.onPause();
+  @Override protected void onDestroy() {
+    super.onDestroy();
     mSendVerifyCodeTimer.cancel();
   }
 
@@ -161,8 +165,8 @@ public class ForgetLoginPasswordActivity extends BaseActivity implements View.On
   };
 
   /**
-   * The phone number is read again when the response arrives, so an edit made while the request
-   * was in flight is what gets passed on.
+   * The phone number whose code was checked is passed on, so an edit made while the request was in
+   * flight is not.
    */
   private final JsonHttpResponseHandler mCheckSmsHandler = new ApiHttpResponseHandler() {
 
@@ -170,7 +174,7 @@ public class ForgetLoginPasswordActivity extends BaseActivity implements View.On
       if (response.isSuccess()) {
 
         ResetLoginPasswordActivity.startActivityForResult(ForgetLoginPasswordActivity.this,
-            mEtPhoneNumber.getText().toString());
+            mCheckedPhoneNumber);
       } else {
         DialogUtil.showPromptDialog(ForgetLoginPasswordActivity.this, response);
       }

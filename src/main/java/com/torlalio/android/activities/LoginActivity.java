@@ -145,12 +145,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             mEtPassword.requestFocus();
             return;
         }
-        // LoginJsonHttpResponseHandler hides this dialog in both onSuccess and onFail.
-        showWaitDialog();
         if (!NetworkUtil.isNetworkAvailable(this)) {
             showToast(R.string.no_network);
             return;
         }
+        // LoginJsonHttpResponseHandler hides this dialog in both onSuccess and onFail.
+        showWaitDialog();
 
         // The phone goes to the handler, so it is cached only after the server accepts the login.
         UserManager.getInstance().apiLogin(this, phone, password, new LoginJsonHttpResponseHandler(phone));

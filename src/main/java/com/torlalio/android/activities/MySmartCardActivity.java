@@ -138,6 +138,7 @@ public class MySmartCardActivity extends BaseActivity implements View.OnClickLis
         if (!NetworkUtil.isNetworkAvailable(this)) {
             showToast(R.string.no_network);
             finish();
+            return;
         }
         UserManager.getInstance().apiRecharge(this, mRechargeHandler);
     }

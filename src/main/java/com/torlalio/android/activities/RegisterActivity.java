@@ -187,9 +187,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Stops the countdown from updating the label while the screen is paused.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown from updating the label once the screen is gone. It runs on while
+        // the screen is paused, so the button is enabled again when it ends.
         mSendVerifyCodeTimer.cancel();
     }
 

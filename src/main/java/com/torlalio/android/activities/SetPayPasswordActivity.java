@@ -14,6 +14,7 @@ import com.torlalio.android.api.ApiHttpResponseHandler;
 import com.torlalio.android.api.ApiResponse;
 import com.torlalio.android.base.BaseActivity;
 import com.torlalio.android.biz.UserManager;
+import com.torlalio.android.utils.DialogUtil;
 import com.torlalio.android.utils.NetworkUtil;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -107,10 +108,15 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
     private final JsonHttpResponseHandler mSetPayPasswordHandler = new ApiHttpResponseHandler() {
         @Override
         public void onSuccess(ApiResponse apiResponse) {
-            showToast(apiResponse.getMessage());
-            // The caller started with REQUEST_CODE receives RESULT_OK, then this screen closes.
-            SetPayPasswordActivity.this.setResult(Activity.RESULT_OK);
-            finish();
+            if (apiResponse.isSuccess()) {
+                showToast(apiResponse.getMessage());
+                // The caller started with REQUEST_CODE receives RESULT_OK, then this screen closes.
+                SetPayPasswordActivity.this.setResult(Activity.RESULT_OK);
+                finish();
+            } else {
+                // A refusal keeps the screen open with the input kept, like a failure.
+                DialogUtil.showPromptDialog(SetPayPasswordActivity.this, apiResponse);
+            }
         }
 
         @Override

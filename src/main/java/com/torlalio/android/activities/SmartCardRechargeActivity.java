@@ -100,15 +100,16 @@ public class SmartCardRechargeActivity extends BaseActivity implements View.OnCl
                 mBtnSubmit.setEnabled(isChecked);
             }
         });
+        // WeChat payment results reach this screen only as a local broadcast, not as a return
+        // value, while WeChat is in front of it. The receiver is registered for the screen's life.
+        LocalBroadcastManager.getInstance(this).registerReceiver(mWeixinPayStatusChangedReceiver,
+                new IntentFilter(LocalBroadcasts.ACTION_WEIXIN_PAY_STATUS_CHANGED.getAction()));
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // WeChat payment results reach this screen only as a local broadcast, not as a return
-        // value. The receiver is registered again on each resume.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mWeixinPayStatusChangedReceiver,
-                new IntentFilter(LocalBroadcasts.ACTION_WEIXIN_PAY_STATUS_CHANGED.getAction()));
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mWeixinPayStatusChangedReceiver);
+        super.onDestroy();
     }
 
     @Override

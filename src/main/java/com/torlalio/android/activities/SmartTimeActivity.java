@@ -281,11 +281,17 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                         updateTotalMinutesUI();
 
                         // The year captured once in initView is joined with a hyphen to the date
-                        // string of the tapped item. This request reloads only the course grid,
+                        // string (month first) of the tapped item; a month before the current one
+                        // lies in the next year. This request reloads only the course grid,
                         // through mSchoolPickHandler2.
+                        String date = mDateAdapter.getItem(position).getDate();
+                        int year = Integer.parseInt(mCurrentYear);
+                        if (Integer.parseInt(date.substring(0, date.indexOf('-'))) < Calendar.getInstance().get(Calendar.MONTH) + 1) {
+                            year++;
+                        }
                         SchoolManager.getInstance().apiSchoolPick(
                                 SmartTimeActivity.this,
-                                String.format(Locale.CHINA, "%s-%s", mCurrentYear, mDateAdapter.getItem(position).getDate()),
+                                String.format(Locale.CHINA, "%s-%s", year, date),
                                 mSchoolPickHandler2);
                     } else {
                         showToast(R.string.no_network);

@@ -123,12 +123,9 @@ public class SmartTimeOrderActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // The WeChat payment outcome reaches this screen as a local broadcast, handled by
-        // mWeixinPayStatusChangedReceiver.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mWeixinPayStatusChangedReceiver, new IntentFilter(LocalBroadcasts
-                .ACTION_WEIXIN_PAY_STATUS_CHANGED.getAction()));
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mWeixinPayStatusChangedReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -136,6 +133,11 @@ public class SmartTimeOrderActivity extends BaseActivity implements View.OnClick
         mMyRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
 
         });
+        // The WeChat payment outcome reaches this screen as a local broadcast, handled by
+        // mWeixinPayStatusChangedReceiver, while WeChat is in front of it: registered for the
+        // screen's life.
+        LocalBroadcastManager.getInstance(this).registerReceiver(mWeixinPayStatusChangedReceiver, new IntentFilter(LocalBroadcasts
+                .ACTION_WEIXIN_PAY_STATUS_CHANGED.getAction()));
     }
 
     @Override

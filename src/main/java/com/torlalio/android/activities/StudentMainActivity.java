@@ -45,6 +45,7 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
 
     private TabHostHelper mTabHostHelper;
     private DoubleClickExitUtil mDoubleClickExitHelper;
+    private String mIMUserId;
 
     /**
      * On success, this builds the current user's RongIM profile from the returned material. On a
@@ -56,17 +57,16 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
             if (response.isSuccess()) {
                 MyMaterial myMaterial = JsonUtil.getObject(response.getData(), MyMaterial.class);
 
-                String cachedToekn = UserManager.getInstance().getCachedToekn(StudentMainActivity.this);
-                // The id given to UserInfo is the cached token value. The name and portrait come
-                // from the material.
-                final UserInfo userInfo = new UserInfo(cachedToekn, myMaterial.getNickname(), Uri.parse(ImageUtils.getFullPath(myMaterial.getProfile())));
+                // The id given to UserInfo is the IM user id that the connection reported. The name
+                // and portrait come from the material.
+                final UserInfo userInfo = new UserInfo(mIMUserId, myMaterial.getNickname(), Uri.parse(ImageUtils.getFullPath(myMaterial.getProfile())));
 
-                // Returns this same user info for every id asked for, so every id resolves to the
-                // current user.
+                // Answers with this user info for the current user's id only; other ids are unknown
+                // here.
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
                     public UserInfo getUserInfo(String s) {
-                        return userInfo;
+                        return TextUtils.equals(s, userInfo.getUserId()) ? userInfo : null;
                     }
                 }, true);
 
@@ -130,10 +130,6 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Both actions go to the same receiver, registered in onResume.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_COACH_LOGIN.getAction()));
-        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_CUSTOMER_SERVICE_LOGIN.getAction()));
-
         // Runs on every resume while logged in, so the profile and IM contact are fetched again
         // each time the screen comes back.
         if (UserManager.getInstance().isLoggedIn(this)) {
@@ -159,12 +155,16 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
         mTabHostHelper = new TabHostHelper(this);
         mTabHostHelper.onActivityCreate();
         mDoubleClickExitHelper = new DoubleClickExitUtil(this);
+        // Both actions go to the same receiver, registered for the screen's whole life: the other
+        // role logs in while the login screen is in front of this one.
+        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_COACH_LOGIN.getAction()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_CUSTOMER_SERVICE_LOGIN.getAction()));
 
         requestAllPermission();
 
 
-        // Connects only with a non-empty token. All callbacks are empty, so a wrong token or a
-        // connection error is not reported.
+        // Connects only with a non-empty token. Success keeps the IM user id; the other callbacks
+        // are empty, so a wrong token or a connection error is not reported.
         String cachedToekn = UserManager.getInstance().getCachedToekn(StudentMainActivity.this);
         if (!TextUtils.isEmpty(cachedToekn)) {
             RongIM.connect(cachedToekn, new RongIMClient.ConnectCallback() {
@@ -175,7 +175,7 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
 
                 @Override
                 public void onSuccess(String s) {
-
+                    mIMUserId = s;
                 }
 
                 @Override
@@ -185,6 +185,12 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
             });
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mCoachLoginReceiver);
+        super.onDestroy();
     }
 
     private void requestAllPermission() {

@@ -1,6 +1,7 @@
 package com.torlalio.android.activities;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -169,12 +170,21 @@ public class WebViewActivity extends BaseActivity {
                 } else if (s.contains("mailto:")) {
                     Intent mailIntent = new Intent(Intent.ACTION_SENDTO);
                     mailIntent.setData(Uri.parse(s));
-                    startActivity(mailIntent);
+                    try {
+                        startActivity(mailIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else if (s.startsWith("tel:")) {
                     Uri urlData = Uri.parse(s);
                     Intent telIntent = new Intent(Intent.ACTION_DIAL, urlData);
-                    startActivity(telIntent);
+                    try {
+                        startActivity(telIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // A device without a dialer leaves the page as it is.
+                        e.printStackTrace();
+                    }
                     return true;
                 } else {
                     // Any other URL follows default handling and loads inside this WebView.

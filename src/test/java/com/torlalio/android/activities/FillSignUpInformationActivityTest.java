@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.torlalio.android.AppHost;
 import com.torlalio.android.PayingPayTask;
+import com.torlalio.android.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 14: signing up for a class (the form, the address picker) leads to its order, paid by balance. */
@@ -61,5 +64,13 @@ public class FillSignUpInformationActivityTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         // the paid order and then the form close, back on the school
         assertTrue(host.top() instanceof DriverSchoolDetailsActivity);
+    }
+
+    @Test
+    public void addressPickerTappedBeforeTheProvincesArriveOpens() {
+        new AppHost().launch();
+        FillSignUpInformationActivity form = Robolectric.buildActivity(FillSignUpInformationActivity.class).setup().get();
+        form.findViewById(R.id.provinceCity1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

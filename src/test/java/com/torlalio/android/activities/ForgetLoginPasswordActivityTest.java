@@ -1,12 +1,19 @@
 package com.torlalio.android.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.torlalio.android.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgetLoginPasswordActivityTest {
@@ -26,5 +33,16 @@ public class ForgetLoginPasswordActivityTest {
 
         host.run("text:etPhone=13800080031;text:etPassword=new80031;click:btnLogin");
         assertTrue(host.top() instanceof StudentMainActivity);
+    }
+
+    @Test
+    public void codeCanBeSentAgainWhenTheCountdownEndsThoughTheResetScreenCameBetween() {
+        AppHost host = new AppHost().launch().run("tab:3;click:menu_settings;click:btnFindPassword"
+                + ";text:phoneNumber=13900000002;click:sendVerifyCode;code:verifyCode;click:btnOK;back");
+        assertTrue(host.top() instanceof ForgetLoginPasswordActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        TextView send = (TextView) host.view("sendVerifyCode");
+        assertTrue(send.isEnabled());
+        assertEquals("获取验证码", send.getText().toString());
     }
 }

@@ -2,6 +2,10 @@ package com.torlalio.android.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.torlalio.android.AppHost;
 
@@ -9,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
@@ -32,5 +38,16 @@ public class RegisterActivityTest {
         host.run("click:agreementCheckbox;click:btnRegister");
         assertTrue(host.top() instanceof RegisterActivity);
         assertTrue(host.dump().contains("验证码错误或已过期"));
+    }
+
+    @Test
+    public void codeCanBeSentAgainWhenTheCountdownEndsThoughTheAgreementWasReadBetween() {
+        AppHost host = new AppHost().launch().run("tab:3;click:menu_settings;click:btnRegister"
+                + ";text:phoneNumber=13800080023;click:sendVerifyCode;click:serviceAgreement;back");
+        assertTrue(host.top() instanceof RegisterActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        TextView send = (TextView) host.view("sendVerifyCode");
+        assertTrue(send.isEnabled());
+        assertEquals("获取验证码", send.getText().toString());
     }
 }

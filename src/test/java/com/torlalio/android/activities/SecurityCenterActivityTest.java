@@ -30,7 +30,11 @@ public class SecurityCenterActivityTest {
         assertEquals(View.VISIBLE, visibility(host, R.id.setPayPassword));
         assertEquals(View.GONE, visibility(host, R.id.modifyPayPassword));
 
-        host.run("click:setPayPassword;text:password=123456;text:confirmPassword=123456;click:btnOK");
+        // the server takes digits only: its refusal keeps the screen open
+        host.run("click:setPayPassword;text:password=abcdef;text:confirmPassword=abcdef;click:btnOK");
+        assertTrue(host.log().contains("[支付密码须为6位数字]"));
+        assertTrue(host.top() instanceof SetPayPasswordActivity);
+        host.run("click:btnPositive;text:password=123456;text:confirmPassword=123456;click:btnOK");
         assertTrue(host.top() instanceof SecurityCenterActivity);
         assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, visibility(host, R.id.setPayPassword));

@@ -65,5 +65,9 @@ public class WebViewActivityTest {
 
         assertFalse(client.shouldOverrideUrlLoading(webView, ABOUT + "?page=2"));
         assertNull(app.getNextStartedActivity());
+
+        // a device without a dialer: the page stays as it is
+        app.checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:13800140001"));
     }
 }
