@@ -88,10 +88,6 @@ public class CustomerServiceMainActivity extends BaseActivity {
     protected void initView() {
         // Must exist before any key event arrives, because onKeyDown uses it without a null check.
         mDoubleClickExitHelper = new DoubleClickExitUtil(this);
-        // Both actions are registered separately for the same receiver, once for the screen's whole
-        // life: the other role logs in while the login screen is in front of this one.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_COACH_LOGIN.getAction()));
-        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_STUDENT_LOGIN.getAction()));
 
         requestAllPermission();
         String token = UserManager.getInstance().getCachedToekn(this);
@@ -119,6 +115,12 @@ public class CustomerServiceMainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Both actions are registered separately for the same receiver, once on each resume, in
+        // place of the registrations of the resume before.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mCoachLoginReceiver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_COACH_LOGIN.getAction()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_STUDENT_LOGIN.getAction()));
+
         // The contact is fetched again every time the screen resumes.
         UserManager.getInstance().apiIMContactList(this, mIMContactListHandler);
     }

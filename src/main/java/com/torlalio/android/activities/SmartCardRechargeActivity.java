@@ -100,8 +100,15 @@ public class SmartCardRechargeActivity extends BaseActivity implements View.OnCl
                 mBtnSubmit.setEnabled(isChecked);
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // WeChat payment results reach this screen only as a local broadcast, not as a return
-        // value, while WeChat is in front of it. The receiver is registered for the screen's life.
+        // value. The receiver is registered again on each resume, in place of the earlier one,
+        // and kept while WeChat is in front.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mWeixinPayStatusChangedReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(mWeixinPayStatusChangedReceiver,
                 new IntentFilter(LocalBroadcasts.ACTION_WEIXIN_PAY_STATUS_CHANGED.getAction()));
     }

@@ -123,6 +123,17 @@ public class SmartTimeOrderActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The WeChat payment outcome reaches this screen as a local broadcast, handled by
+        // mWeixinPayStatusChangedReceiver, registered once: an earlier resume's registration is
+        // dropped first.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mWeixinPayStatusChangedReceiver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mWeixinPayStatusChangedReceiver, new IntentFilter(LocalBroadcasts
+                .ACTION_WEIXIN_PAY_STATUS_CHANGED.getAction()));
+    }
+
+    @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mWeixinPayStatusChangedReceiver);
         super.onDestroy();
@@ -133,11 +144,6 @@ public class SmartTimeOrderActivity extends BaseActivity implements View.OnClick
         mMyRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
 
         });
-        // The WeChat payment outcome reaches this screen as a local broadcast, handled by
-        // mWeixinPayStatusChangedReceiver, while WeChat is in front of it: registered for the
-        // screen's life.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mWeixinPayStatusChangedReceiver, new IntentFilter(LocalBroadcasts
-                .ACTION_WEIXIN_PAY_STATUS_CHANGED.getAction()));
     }
 
     @Override

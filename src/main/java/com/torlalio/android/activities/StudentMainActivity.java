@@ -130,6 +130,12 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
     @Override
     protected void onResume() {
         super.onResume();
+        // Both actions go to the same receiver, registered in onResume in place of the
+        // registrations of the resume before.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mCoachLoginReceiver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_COACH_LOGIN.getAction()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_CUSTOMER_SERVICE_LOGIN.getAction()));
+
         // Runs on every resume while logged in, so the profile and IM contact are fetched again
         // each time the screen comes back.
         if (UserManager.getInstance().isLoggedIn(this)) {
@@ -155,10 +161,6 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
         mTabHostHelper = new TabHostHelper(this);
         mTabHostHelper.onActivityCreate();
         mDoubleClickExitHelper = new DoubleClickExitUtil(this);
-        // Both actions go to the same receiver, registered for the screen's whole life: the other
-        // role logs in while the login screen is in front of this one.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_COACH_LOGIN.getAction()));
-        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_CUSTOMER_SERVICE_LOGIN.getAction()));
 
         requestAllPermission();
 
