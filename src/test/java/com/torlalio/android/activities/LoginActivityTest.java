@@ -3,17 +3,12 @@ package com.torlalio.android.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.torlalio.android.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,10 +43,8 @@ public class LoginActivityTest {
 
     @Test
     public void offlineLoginSaysSoAndLeavesNoWaitDialog() {
-        AppHost host = new AppHost().launch().run("tab:3;click:menu_settings;text:etPhone=13800080012;text:etPassword=login8012");
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
-        host.run("click:btnLogin");
+        AppHost host = new AppHost().launch()
+                .run("tab:3;click:menu_settings;text:etPhone=13800080012;text:etPassword=login8012;network:off;click:btnLogin");
         assertEquals("网络不可用，请检查网络连接", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof LoginActivity);
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
