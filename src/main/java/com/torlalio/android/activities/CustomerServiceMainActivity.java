@@ -90,7 +90,7 @@ public class CustomerServiceMainActivity extends BaseActivity {
         mDoubleClickExitHelper = new DoubleClickExitUtil(this);
 
         requestAllPermission();
-        String token = UserManager.getInstance().getCachedToekn(this);
+        String token = UserManager.getInstance().getCachedToken(this);
         // Without a cached token, the IM connection is skipped entirely.
         if (!TextUtils.isEmpty(token)) {
             RongIM.connect(token, new RongIMClient.ConnectCallback() {

@@ -106,7 +106,7 @@ public class UserManager {
      * Returns "" when no token was cached and null only if the preference read throws, so callers
      * see two different empty values.
      */
-    public String getCachedToekn(Context context) {
+    public String getCachedToken(Context context) {
         try {
             return PreferenceUtil.getUserPref(context, "cache_user_token", "");
         } catch (Exception e) {

@@ -101,7 +101,7 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
         requestAllPermission();
         // Without a cached token the IM connection is not attempted. The connect callbacks keep
         // only the user id of a success.
-        String token = UserManager.getInstance().getCachedToekn(this);
+        String token = UserManager.getInstance().getCachedToken(this);
         if (!TextUtils.isEmpty(token)) {
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override

@@ -116,7 +116,7 @@ public class MessageFragment extends BaseFragment {
         // The connect is retried on every resume when a token is cached and skipped when it is
         // null or empty. All callbacks are empty, so a bad token or a failed connect shows
         // nothing.
-        String token = UserManager.getInstance().getCachedToekn(getContext());
+        String token = UserManager.getInstance().getCachedToken(getContext());
         if (!TextUtils.isEmpty(token)) {
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override

@@ -120,7 +120,7 @@ public class MessageFragment2 extends BaseFragment {
         super.onResume();
         // On every resume, RongIM connects when a token is cached. Empty callbacks mean a failed
         // connect is silent.
-        String token = UserManager.getInstance().getCachedToekn(getContext());
+        String token = UserManager.getInstance().getCachedToken(getContext());
         if (!TextUtils.isEmpty(token)) {
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
