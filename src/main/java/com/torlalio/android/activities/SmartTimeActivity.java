@@ -128,7 +128,7 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                 return;
             }
             showWaitDialog();
-            SchoolManager.getInstance().apiSchoolPick2(this, checkedDate.getDate(), checkedCourse, mSchoolPickHandler3);
+            SchoolManager.getInstance().apiSchoolPickCourses(this, checkedDate.getDate(), checkedCourse, mSchoolPickHandler3);
         }
     }
 
@@ -136,7 +136,7 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onSuccess(ApiResponse response) {
-            // The wait dialog shown before apiSchoolPick2 is hidden on both success and failure.
+            // The wait dialog shown before apiSchoolPickCourses is hidden on both success and failure.
             hideWaitDialog();
             if (response.isSuccess()) {
                 try {

@@ -396,7 +396,7 @@ public class SchoolManager {
      * @param list
      * @param handler
      */
-    public void apiSchoolPick2(@NonNull Context context, String date, List<SchoolPickCourse> list, JsonHttpResponseHandler handler) {
+    public void apiSchoolPickCourses(@NonNull Context context, String date, List<SchoolPickCourse> list, JsonHttpResponseHandler handler) {
         try {
             JSONObject params = ApiHttpClient.getRequestParams(context);
             if (!TextUtils.isEmpty(date)) {
