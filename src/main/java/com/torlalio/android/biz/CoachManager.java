@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.torlalio.android.api.ApiHttpClient;
+import com.torlalio.android.app.AppConstants;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
@@ -97,7 +98,7 @@ public class CoachManager {
             params.put("dsctype", dscType);
             // start pairs with a fixed length of 10, so successive pages use start 1, 2, 3.
             params.put("start", start);
-            params.put("length", 10);
+            params.put("length", AppConstants.Page.LENGTH);
             ApiHttpClient.post(context, "coach/novice/list", params, handler);
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.torlalio.android.api.ApiHttpClient;
+import com.torlalio.android.app.AppConstants;
 import com.torlalio.android.model.ProcessApplyType;
 import com.torlalio.android.model.SchoolApplyInfo;
 import com.torlalio.android.model.SchoolListSort;
@@ -132,7 +133,7 @@ public class SchoolManager {
             params.put("start", start);
             // Page size is fixed at 10 and start is the page number, so the second page is start
             // 2 and the third is start 3.
-            params.put("length", 10);
+            params.put("length", AppConstants.Page.LENGTH);
             ApiHttpClient.post(context, "school/list", params, handler);
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,7 +184,7 @@ public class SchoolManager {
             params.put("id", id);
             params.put("start", start);
             // Same paging as the school list: 10 items of page start.
-            params.put("length", 10);
+            params.put("length", AppConstants.Page.LENGTH);
             ApiHttpClient.post(context, "assess/list", params, handler);
         } catch (Exception e) {
             e.printStackTrace();
@@ -274,7 +275,7 @@ public class SchoolManager {
             params.put("type", type.getType());
             params.put("start", start);
             // Fixed page size of 10, with start as the page number.
-            params.put("length", 10);
+            params.put("length", AppConstants.Page.LENGTH);
             ApiHttpClient.post(context, "transaction/list", params, handler);
         } catch (Exception e) {
             e.printStackTrace();

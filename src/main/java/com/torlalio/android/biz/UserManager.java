@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.torlalio.android.api.ApiHttpClient;
+import com.torlalio.android.app.AppConstants;
 import com.torlalio.android.model.ArticleType;
 import com.torlalio.android.model.IMContact;
 import com.torlalio.android.model.PayType;
@@ -595,7 +596,7 @@ public class UserManager {
             JSONObject jsonParams = ApiHttpClient.getRequestParams(context);
 
             jsonParams.put("start", start);
-            jsonParams.put("length", 10);
+            jsonParams.put("length", AppConstants.Page.LENGTH);
             ApiHttpClient.post(context, "recharge/list", jsonParams, handler);
         } catch (Exception e) {
             e.printStackTrace();
