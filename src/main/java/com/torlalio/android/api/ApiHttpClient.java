@@ -114,7 +114,7 @@ public class ApiHttpClient {
     public static JSONObject getRequestParams(Context context) {
         JSONObject json = new JSONObject();
         try {
-            String sessionId = PreferenceUtil.getUserPref(context, "cache_user_session_id", null);
+            String sessionId = PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_USER_SESSION_ID, null);
             if (!StringUtil.isEmpty(sessionId)) {
                 json.put("sid", sessionId);
             }
@@ -127,7 +127,7 @@ public class ApiHttpClient {
     public static RequestParams getRequestParams2(Context context) {
         RequestParams params = new RequestParams();
         try {
-            String sessionId = PreferenceUtil.getUserPref(context, "cache_user_session_id", null);
+            String sessionId = PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_USER_SESSION_ID, null);
             if (!StringUtil.isEmpty(sessionId)) {
                 params.put("sid", sessionId);
             }

@@ -49,7 +49,7 @@ public class UserManager {
 
     public String getSessionIdFromCache(Context context) {
         try {
-            return PreferenceUtil.getUserPref(context, "cache_user_session_id", null);
+            return PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_USER_SESSION_ID, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class UserManager {
      */
     public String getUserTypeFromCache(Context context) {
         try {
-            return PreferenceUtil.getUserPref(context, "cache_user_role", "-1");
+            return PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_USER_ROLE, "-1");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,13 +75,13 @@ public class UserManager {
      * reaches the caller.
      */
     public boolean isStudent(Context context) {
-        String role = PreferenceUtil.getUserPref(context, "cache_user_role", "-1");
+        String role = PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_USER_ROLE, "-1");
         return !UserRole.JIAO_LIAN.getType().equals(role);
     }
 
     public void cacheSessionId(Context context, String sessionId) {
         try {
-            PreferenceUtil.setUserPref(context, "cache_user_session_id", sessionId);
+            PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_SESSION_ID, sessionId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class UserManager {
 
     public void cacheToken(Context context, String token) {
         try {
-            PreferenceUtil.setUserPref(context, "cache_user_token", token);
+            PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_TOKEN, token);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,7 +97,7 @@ public class UserManager {
 
     public void cachePhoneNumber(Context context, String phoneNumber) {
         try {
-            PreferenceUtil.setUserPref(context, "cache_user_phone_number", phoneNumber);
+            PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_PHONE_NUMBER, phoneNumber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +109,7 @@ public class UserManager {
      */
     public String getCachedToken(Context context) {
         try {
-            return PreferenceUtil.getUserPref(context, "cache_user_token", "");
+            return PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_USER_TOKEN, "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,7 +118,7 @@ public class UserManager {
 
     public void cacheIndex(Context context, String index) {
         try {
-            PreferenceUtil.setUserPref(context, "cache_index", index);
+            PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_INDEX, index);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class UserManager {
 
     public String getCachedIndex(Context context) {
         try {
-            return PreferenceUtil.getUserPref(context, "cache_index", null);
+            return PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_INDEX, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,7 +138,7 @@ public class UserManager {
      */
     public String getPhoneNumberFromCache(Context context) {
         try {
-            return PreferenceUtil.getUserPref(context, "cache_user_phone_number", "-1");
+            return PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_USER_PHONE_NUMBER, "-1");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,7 +147,7 @@ public class UserManager {
 
     public void cacheIMContact(Context context, String jsonString) {
         try {
-            PreferenceUtil.setUserPref(context, "cache_im_contact", jsonString);
+            PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_IM_CONTACT, jsonString);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,7 +159,7 @@ public class UserManager {
      */
     public List<IMContact> getCachedIMContact(Context context) {
         try {
-            String json = PreferenceUtil.getUserPref(context, "cache_im_contact", "");
+            String json = PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_IM_CONTACT, "");
             if (!TextUtils.isEmpty(json)) {
                 return JsonUtil.getObjectList(json, IMContact.class);
             }
@@ -177,7 +177,7 @@ public class UserManager {
      */
     public void cacheUserRole(Context context, String userRole) {
         try {
-            PreferenceUtil.setUserPref(context, "cache_user_role", userRole);
+            PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_ROLE, userRole);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,7 +189,7 @@ public class UserManager {
      * @param context 上下文
      */
     public void clearCachedSessionId(@NonNull Context context) {
-        PreferenceUtil.setUserPref(context, "cache_user_session_id", null);
+        PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_SESSION_ID, null);
     }
 
     /**
@@ -198,7 +198,7 @@ public class UserManager {
      * @param context 上下文
      */
     public void clearCachedPhoneNumber(@NonNull Context context) {
-        PreferenceUtil.setUserPref(context, "cache_user_phone_number", null);
+        PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_PHONE_NUMBER, null);
     }
 
     /**
@@ -209,7 +209,7 @@ public class UserManager {
     public void clearCachedUserRole(@NonNull Context context) {
         // Writes null over the role, and isStudent then treats the user as a student. An exception
         // here is not caught.
-        PreferenceUtil.setUserPref(context, "cache_user_role", null);
+        PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_ROLE, null);
     }
 
     /**
