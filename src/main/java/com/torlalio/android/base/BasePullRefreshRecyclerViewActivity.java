@@ -56,7 +56,7 @@ public abstract class BasePullRefreshRecyclerViewActivity<T> extends BaseActivit
     // 初始页
     private boolean isFirst = true;
     // 当前页
-    private int CURRENT_PAGE = 1;
+    private int mCurrentPage = 1;
 
     @Override
     protected void initView() {
@@ -99,7 +99,7 @@ public abstract class BasePullRefreshRecyclerViewActivity<T> extends BaseActivit
 
             @Override
             public void onErrorClick() {
-                // Retrying reuses CURRENT_PAGE, which only changes on success, so the same page is
+                // Retrying reuses mCurrentPage, which only changes on success, so the same page is
                 // requested again.
                 mAdapter.resumeMore();
             }
@@ -174,7 +174,7 @@ public abstract class BasePullRefreshRecyclerViewActivity<T> extends BaseActivit
             showToast(R.string.no_network);
             return;
         }
-        requestData(CURRENT_PAGE, mDefaultLoadMoreHandler);
+        requestData(mCurrentPage, mDefaultLoadMoreHandler);
     }
 
     @Override
@@ -186,8 +186,8 @@ public abstract class BasePullRefreshRecyclerViewActivity<T> extends BaseActivit
             return;
         }
         // A refresh always restarts from page 1.
-        CURRENT_PAGE = 1;
-        requestData(CURRENT_PAGE, mDefaultRefreshHandler);
+        mCurrentPage = 1;
+        requestData(mCurrentPage, mDefaultRefreshHandler);
     }
 
     private final JsonHttpResponseHandler mDefaultLoadMoreHandler = new ApiHttpResponseHandler() {
@@ -201,7 +201,7 @@ public abstract class BasePullRefreshRecyclerViewActivity<T> extends BaseActivit
                     // The page advances only after a successful response. Failures and error
                     // responses leave it unchanged. For example, after a refresh it is 2, and one
                     // load-more success makes it 3.
-                    CURRENT_PAGE += 1;
+                    mCurrentPage += 1;
                     if (isGotoLast()) {
                         getListView().getRecyclerView().smoothScrollToPosition(getAdapter().getCount());
                     }
@@ -236,7 +236,7 @@ public abstract class BasePullRefreshRecyclerViewActivity<T> extends BaseActivit
                     BasePullRefreshRecyclerViewActivity.this.loadDataSuccess(getListFromResponse(response.getData()), isLastPage(response.getData()));
                     isFirst = false;
                     // Page 1 was just loaded, so the next load-more asks for page 2.
-                    CURRENT_PAGE = 2;
+                    mCurrentPage = 2;
                     if (isGotoLast()) {
                         getListView().getRecyclerView().smoothScrollToPosition(getAdapter().getCount());
                     }

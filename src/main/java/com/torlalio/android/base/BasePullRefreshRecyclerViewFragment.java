@@ -45,7 +45,7 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
      * Page number handed to requestData, as in BasePullRefreshRecyclerViewActivity. A refresh
      * always resets it to 1.
      */
-    private int START_INDEX = 1;
+    private int mCurrentPage = 1;
 
     @Override
     protected void initView(View contentView) {
@@ -129,7 +129,7 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
             showToast(R.string.no_network);
             return;
         }
-        requestData(START_INDEX, mDefaultLoadMoreHandler);
+        requestData(mCurrentPage, mDefaultLoadMoreHandler);
     }
 
     @Override
@@ -141,8 +141,8 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
             return;
         }
         // Reset before the request so a refresh always asks the subclass for the first page.
-        START_INDEX = 1;
-        requestData(START_INDEX, mDefaultRefreshHandler);
+        mCurrentPage = 1;
+        requestData(mCurrentPage, mDefaultRefreshHandler);
     }
 
     private final JsonHttpResponseHandler mDefaultLoadMoreHandler = new ApiHttpResponseHandler() {
@@ -152,7 +152,7 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
                 if (response.isSuccess()) {
                     loadDataSuccess(getListFromResponse(response.getData()), isLastPage(response.getData()));
                     isFirst = false;
-                    START_INDEX += 1;
+                    mCurrentPage += 1;
                 } else {
                     mAdapter.pauseMore();
                     DialogUtil.showPromptDialog(getContext(), response);
@@ -183,7 +183,7 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
                     loadDataSuccess(getListFromResponse(response.getData()), isLastPage(response.getData()));
                     isFirst = false;
                     // Page 1 was just loaded, so the next load-more asks for page 2.
-                    START_INDEX = 2;
+                    mCurrentPage = 2;
                 } else {
                     DialogUtil.showPromptDialog(getContext(), response);
                 }
