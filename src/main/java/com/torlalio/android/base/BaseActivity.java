@@ -206,10 +206,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 预留默认获取Bundle数据方法
      */
-    protected void getBundleData(Bundle mBundle) {
+    protected void getBundleData(Bundle bundle) {
         // Without the key, the back label defaults to "返回".
-        if (mBundle != null) {
-            String backTitle = mBundle.getString(BUNDLE_KEY_TOOLBAR_BACK_TITLE, "返回");
+        if (bundle != null) {
+            String backTitle = bundle.getString(BUNDLE_KEY_TOOLBAR_BACK_TITLE, "返回");
             setToolbarBackTitle(backTitle);
         }
     }

@@ -40,9 +40,9 @@ public abstract class BasePullRefreshRecyclerViewActivity<T> extends BaseActivit
 
     protected abstract List<T> getListFromResponse(String response);
 
-    protected abstract void onListItemClick(int position, T t);
+    protected abstract void onListItemClick(int position, T itemData);
 
-    protected void onListItemLongClick(int position, T t) {
+    protected void onListItemLongClick(int position, T itemData) {
     }
 
     protected abstract RecyclerArrayAdapter<T> initListViewAdapter();
@@ -51,7 +51,7 @@ public abstract class BasePullRefreshRecyclerViewActivity<T> extends BaseActivit
      * Implementations must report the result to the given handler. That handler is what advances
      * the page counter.
      */
-    protected abstract void requestData(int nextPage, final JsonHttpResponseHandler mJsonHttpResponseHandler);
+    protected abstract void requestData(int nextPage, final JsonHttpResponseHandler handler);
 
     // 初始页
     private boolean isFirst = true;

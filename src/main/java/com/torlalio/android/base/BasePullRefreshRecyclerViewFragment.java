@@ -206,9 +206,9 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
      * 访问网络加载更多数据
      *
      * @param nextIndex  下一页的索引
-     * @param mHttpResponseHandler 网络通信响应监听器，已经做相应处理
+     * @param handler    网络通信响应监听器，已经做相应处理
      */
-    protected abstract void requestData(int nextIndex, JsonHttpResponseHandler mHttpResponseHandler);
+    protected abstract void requestData(int nextIndex, JsonHttpResponseHandler handler);
 
     protected abstract RecyclerArrayAdapter<T> initListViewAdapter();
 
