@@ -76,16 +76,16 @@ public abstract class BaseTabViewPagerActivity extends BaseActivity {
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -94,9 +94,9 @@ public abstract class BaseTabViewPagerActivity extends BaseActivity {
             if (this.showDivider()) {
                 // Relies on the TabLayout's first child being the LinearLayout that holds the
                 // tabs. Any failure is logged and the screen opens without dividers.
-                LinearLayout Layout = (LinearLayout) mTabLayout.getChildAt(0);
-                Layout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-                Layout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.tablayout_divider));
+                LinearLayout tabStrip = (LinearLayout) mTabLayout.getChildAt(0);
+                tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+                tabStrip.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.tablayout_divider));
             }
         } catch (Exception e) {
             e.printStackTrace();

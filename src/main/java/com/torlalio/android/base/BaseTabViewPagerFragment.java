@@ -75,15 +75,15 @@ public abstract class BaseTabViewPagerFragment extends BaseFragment {
         mViewPager.setCurrentItem(getDefaultItemPosition());
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -92,9 +92,9 @@ public abstract class BaseTabViewPagerFragment extends BaseFragment {
             if (this.showDivider()) {
                 // Relies on the TabLayout's first child being the tab strip LinearLayout. Any
                 // failure is only logged, leaving no dividers.
-                LinearLayout Layout = (LinearLayout) mTabLayout.getChildAt(0);
-                Layout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-                Layout.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.tablayout_divider));
+                LinearLayout tabStrip = (LinearLayout) mTabLayout.getChildAt(0);
+                tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+                tabStrip.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.tablayout_divider));
             }
         } catch (Exception e) {
             e.printStackTrace();
