@@ -141,10 +141,10 @@ public class TabHostHelper {
         ImageView icon = (ImageView) homeTab.findViewById(R.id.tab_icon);
         icon.setImageResource(R.drawable.tab_home);
 
-        TabHost.TabSpec tabSpecNews = mTabHost.newTabSpec(TabType.HOME.getName());
-        tabSpecNews.setIndicator(homeTab);
-        tabSpecNews.setContent(new DummyTabContent(mFragmentActivity));
-        mTabHost.addTab(tabSpecNews);
+        TabHost.TabSpec tabSpecHome = mTabHost.newTabSpec(TabType.HOME.getName());
+        tabSpecHome.setIndicator(homeTab);
+        tabSpecHome.setContent(new DummyTabContent(mFragmentActivity));
+        mTabHost.addTab(tabSpecHome);
 
         // TAB 2
         tabName = "消息";
@@ -155,10 +155,10 @@ public class TabHostHelper {
         icon = (ImageView) messageTab.findViewById(R.id.tab_icon);
         icon.setImageResource(R.drawable.tab_message);
 
-        TabHost.TabSpec tabSpecHB = mTabHost.newTabSpec(TabType.MESSAGE.getName());
-        tabSpecHB.setIndicator(messageTab);
-        tabSpecHB.setContent(new DummyTabContent(mFragmentActivity));
-        mTabHost.addTab(tabSpecHB);
+        TabHost.TabSpec tabSpecMessage = mTabHost.newTabSpec(TabType.MESSAGE.getName());
+        tabSpecMessage.setIndicator(messageTab);
+        tabSpecMessage.setContent(new DummyTabContent(mFragmentActivity));
+        mTabHost.addTab(tabSpecMessage);
 
         // TAB 3
         tabName = "进度";
@@ -169,10 +169,10 @@ public class TabHostHelper {
         icon = (ImageView) proTab.findViewById(R.id.tab_icon);
         icon.setImageResource(R.drawable.tab_progress);
 
-        TabHost.TabSpec tabSpecPositioning = mTabHost.newTabSpec(TabType.PROGRESS.getName());
-        tabSpecPositioning.setIndicator(proTab);
-        tabSpecPositioning.setContent(new DummyTabContent(mFragmentActivity));
-        mTabHost.addTab(tabSpecPositioning);
+        TabHost.TabSpec tabSpecProgress = mTabHost.newTabSpec(TabType.PROGRESS.getName());
+        tabSpecProgress.setIndicator(proTab);
+        tabSpecProgress.setContent(new DummyTabContent(mFragmentActivity));
+        mTabHost.addTab(tabSpecProgress);
 
         // TAB 4
         tabName = "我的";
