@@ -114,47 +114,47 @@ public class CoachTabHostHelper {
             mTabHost.setOnTabChangedListener(mOnTabChangeListener);
         }
 
-        View view = inflater.inflate(R.layout.tab_btn, null);
-        TextView textview = (TextView) view.findViewById(R.id.tab_text);
-        textview.setText("我的课表");
-        ImageView iv = (ImageView) view.findViewById(R.id.tab_icon);
-        iv.setImageResource(R.drawable.tab_home);
+        View homeTab = inflater.inflate(R.layout.tab_btn, null);
+        TextView homeText = (TextView) homeTab.findViewById(R.id.tab_text);
+        homeText.setText("我的课表");
+        ImageView homeIcon = (ImageView) homeTab.findViewById(R.id.tab_icon);
+        homeIcon.setImageResource(R.drawable.tab_home);
         // Tab tags are TabType names. onTabChanged maps these same strings back through
         // TabType.getTabType and uses them as fragment tags.
-        TabHost.TabSpec spec = mTabHost.newTabSpec(TabType.COACH_HOME.getName());
-        spec.setIndicator(view);
-        spec.setContent(new DummyTabContent(mFragmentActivity));
-        mTabHost.addTab(spec);
+        TabHost.TabSpec homeSpec = mTabHost.newTabSpec(TabType.COACH_HOME.getName());
+        homeSpec.setIndicator(homeTab);
+        homeSpec.setContent(new DummyTabContent(mFragmentActivity));
+        mTabHost.addTab(homeSpec);
 
-        View view2 = inflater.inflate(R.layout.tab_btn, null);
-        TextView textview2 = (TextView) view2.findViewById(R.id.tab_text);
-        textview2.setText("消息");
-        ImageView iv2 = (ImageView) view2.findViewById(R.id.tab_icon);
-        iv2.setImageResource(R.drawable.tab_message);
-        TabHost.TabSpec spec2 = mTabHost.newTabSpec(TabType.MESSAGE.getName());
-        spec2.setIndicator(view2);
-        spec2.setContent(new DummyTabContent(mFragmentActivity));
-        mTabHost.addTab(spec2);
+        View messageTab = inflater.inflate(R.layout.tab_btn, null);
+        TextView messageText = (TextView) messageTab.findViewById(R.id.tab_text);
+        messageText.setText("消息");
+        ImageView messageIcon = (ImageView) messageTab.findViewById(R.id.tab_icon);
+        messageIcon.setImageResource(R.drawable.tab_message);
+        TabHost.TabSpec messageSpec = mTabHost.newTabSpec(TabType.MESSAGE.getName());
+        messageSpec.setIndicator(messageTab);
+        messageSpec.setContent(new DummyTabContent(mFragmentActivity));
+        mTabHost.addTab(messageSpec);
 
-        View view3 = inflater.inflate(R.layout.tab_btn, null);
-        TextView textview3 = (TextView) view3.findViewById(R.id.tab_text);
-        textview3.setText("我的学员");
-        ImageView iv3 = (ImageView) view3.findViewById(R.id.tab_icon);
-        iv3.setImageResource(R.drawable.tab_progress);
-        TabHost.TabSpec spec3 = mTabHost.newTabSpec(TabType.MINE_STUDENT.getName());
-        spec3.setIndicator(view3);
-        spec3.setContent(new DummyTabContent(mFragmentActivity));
-        mTabHost.addTab(spec3);
+        View studentTab = inflater.inflate(R.layout.tab_btn, null);
+        TextView studentText = (TextView) studentTab.findViewById(R.id.tab_text);
+        studentText.setText("我的学员");
+        ImageView studentIcon = (ImageView) studentTab.findViewById(R.id.tab_icon);
+        studentIcon.setImageResource(R.drawable.tab_progress);
+        TabHost.TabSpec studentSpec = mTabHost.newTabSpec(TabType.MINE_STUDENT.getName());
+        studentSpec.setIndicator(studentTab);
+        studentSpec.setContent(new DummyTabContent(mFragmentActivity));
+        mTabHost.addTab(studentSpec);
 
-        View view4 = inflater.inflate(R.layout.tab_btn, null);
-        TextView textview4 = (TextView) view4.findViewById(R.id.tab_text);
-        textview4.setText("我的");
-        ImageView iv4 = (ImageView) view4.findViewById(R.id.tab_icon);
-        iv4.setImageResource(R.drawable.tab_mine);
-        TabHost.TabSpec spec4 = mTabHost.newTabSpec(TabType.COACH_MINE.getName());
-        spec4.setIndicator(view4);
-        spec4.setContent(new DummyTabContent(mFragmentActivity));
-        mTabHost.addTab(spec4);
+        View mineTab = inflater.inflate(R.layout.tab_btn, null);
+        TextView mineText = (TextView) mineTab.findViewById(R.id.tab_text);
+        mineText.setText("我的");
+        ImageView mineIcon = (ImageView) mineTab.findViewById(R.id.tab_icon);
+        mineIcon.setImageResource(R.drawable.tab_mine);
+        TabHost.TabSpec mineSpec = mTabHost.newTabSpec(TabType.COACH_MINE.getName());
+        mineSpec.setIndicator(mineTab);
+        mineSpec.setContent(new DummyTabContent(mFragmentActivity));
+        mTabHost.addTab(mineSpec);
     }
 
     /**
