@@ -24,18 +24,17 @@ public abstract class ApiHttpResponseHandler extends JsonHttpResponseHandler {
      * 分段输出到Log.e()
      */
     public static void e(String tag, String msg) {
-        String data = msg;
-        int strLength = data.length();
+        int strLength = msg.length();
         int start = 0;
         int end = LOG_MAX_LENGTH;
         for (int i = 0; i < 100; i++) {
             // 剩下的文本还是大于规定长度
             if (strLength > end) {
-                Log.e(tag + i, data.substring(start, end));
+                Log.e(tag + i, msg.substring(start, end));
                 start = end;
                 end = end + LOG_MAX_LENGTH;
             } else {
-                Log.e(tag, data.substring(start, strLength));
+                Log.e(tag, msg.substring(start, strLength));
                 break;
             }
         }

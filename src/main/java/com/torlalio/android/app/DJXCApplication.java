@@ -127,8 +127,7 @@ public class DJXCApplication extends Application {
     }
 
     private AMapLocationClientOption getDefaultOption() {
-        AMapLocationClientOption mOption = new AMapLocationClientOption();
-        return mOption;
+        return new AMapLocationClientOption();
     }
 
     /***

@@ -216,8 +216,7 @@ public class TabHostHelper {
 
         @Override
         public View createTabContent(String tag) {
-            View v = new View(mContext);
-            return v;
+            return new View(mContext);
         }
     }
 }

@@ -169,8 +169,7 @@ public class CoachTabHostHelper {
 
         @Override
         public View createTabContent(String tag) {
-            View v = new View(mContext);
-            return v;
+            return new View(mContext);
         }
     }
 
