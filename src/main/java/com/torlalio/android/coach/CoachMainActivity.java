@@ -229,12 +229,12 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
         @Override
         public void onSuccess(ApiResponse resp) {
             if (resp.isSuccess()) {
-                MyMaterial mMaterial = JsonUtil.getObject(resp.getData(), MyMaterial.class);
+                MyMaterial material = JsonUtil.getObject(resp.getData(), MyMaterial.class);
 
                 final UserInfo userInfo = new UserInfo(
                         mIMUserId,
-                        mMaterial.getNickname(),
-                        Uri.parse(ImageUtils.getFullPath(mMaterial.getProfile())));
+                        material.getNickname(),
+                        Uri.parse(ImageUtils.getFullPath(material.getProfile())));
 
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
 
