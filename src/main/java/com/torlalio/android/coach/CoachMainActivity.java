@@ -76,7 +76,7 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
      * Finishes this screen when a customer-service or student login is broadcast. Both actions are
      * checked because the same receiver is registered under two filters.
      */
-    private final BroadcastReceiver mCoachLoginReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver mOtherLoginReceiver = new BroadcastReceiver() {
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -143,9 +143,9 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
         super.onResume();
         // Two registrations, one per action, share a single receiver; the ones of an earlier
         // resume are dropped first.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mCoachLoginReceiver);
-        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_CUSTOMER_SERVICE_LOGIN.getAction()));
-        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_STUDENT_LOGIN.getAction()));
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mOtherLoginReceiver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mOtherLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_CUSTOMER_SERVICE_LOGIN.getAction()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(mOtherLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_STUDENT_LOGIN.getAction()));
         // Both requests run on every resume, not only the first one, so the profile and the
         // contact cache are refreshed each time the screen returns.
         if (UserManager.getInstance().isLoggedIn(this)) {
@@ -158,7 +158,7 @@ public class CoachMainActivity extends BaseActivity implements TabChangedListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mCoachLoginReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mOtherLoginReceiver);
     }
 
     @Override
