@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.torlalio.android.api.ApiHttpClient;
+import com.torlalio.android.app.AppConstants;
 import com.torlalio.android.model.ArticleType;
 import com.torlalio.android.model.IMContact;
 import com.torlalio.android.model.PayType;
@@ -48,7 +49,7 @@ public class UserManager {
 
     public String getSessionIdFromCache(Context context) {
         try {
-            return PreferenceUtil.getUserPref(context, "cache_user_session_id", null);
+            return PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_USER_SESSION_ID, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,7 +62,7 @@ public class UserManager {
      */
     public String getUserTypeFromCache(Context context) {
         try {
-            return PreferenceUtil.getUserPref(context, "cache_user_role", "-1");
+            return PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_USER_ROLE, "-1");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,13 +75,13 @@ public class UserManager {
      * reaches the caller.
      */
     public boolean isStudent(Context context) {
-        String role = PreferenceUtil.getUserPref(context, "cache_user_role", "-1");
+        String role = PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_USER_ROLE, "-1");
         return !UserRole.JIAO_LIAN.getType().equals(role);
     }
 
     public void cacheSessionId(Context context, String sessionId) {
         try {
-            PreferenceUtil.setUserPref(context, "cache_user_session_id", sessionId);
+            PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_SESSION_ID, sessionId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,7 +89,7 @@ public class UserManager {
 
     public void cacheToken(Context context, String token) {
         try {
-            PreferenceUtil.setUserPref(context, "cache_user_token", token);
+            PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_TOKEN, token);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,7 +97,7 @@ public class UserManager {
 
     public void cachePhoneNumber(Context context, String phoneNumber) {
         try {
-            PreferenceUtil.setUserPref(context, "cache_user_phone_number", phoneNumber);
+            PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_PHONE_NUMBER, phoneNumber);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,9 +107,9 @@ public class UserManager {
      * Returns "" when no token was cached and null only if the preference read throws, so callers
      * see two different empty values.
      */
-    public String getCachedToekn(Context context) {
+    public String getCachedToken(Context context) {
         try {
-            return PreferenceUtil.getUserPref(context, "cache_user_token", "");
+            return PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_USER_TOKEN, "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,7 +118,7 @@ public class UserManager {
 
     public void cacheIndex(Context context, String index) {
         try {
-            PreferenceUtil.setUserPref(context, "cache_index", index);
+            PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_INDEX, index);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,7 +126,7 @@ public class UserManager {
 
     public String getCachedIndex(Context context) {
         try {
-            return PreferenceUtil.getUserPref(context, "cache_index", null);
+            return PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_INDEX, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,7 +138,7 @@ public class UserManager {
      */
     public String getPhoneNumberFromCache(Context context) {
         try {
-            return PreferenceUtil.getUserPref(context, "cache_user_phone_number", "-1");
+            return PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_USER_PHONE_NUMBER, "-1");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,7 +147,7 @@ public class UserManager {
 
     public void cacheIMContact(Context context, String jsonString) {
         try {
-            PreferenceUtil.setUserPref(context, "cache_im_contact", jsonString);
+            PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_IM_CONTACT, jsonString);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,7 +159,7 @@ public class UserManager {
      */
     public List<IMContact> getCachedIMContact(Context context) {
         try {
-            String json = PreferenceUtil.getUserPref(context, "cache_im_contact", "");
+            String json = PreferenceUtil.getUserPref(context, PreferenceUtil.CACHE_IM_CONTACT, "");
             if (!TextUtils.isEmpty(json)) {
                 return JsonUtil.getObjectList(json, IMContact.class);
             }
@@ -176,7 +177,7 @@ public class UserManager {
      */
     public void cacheUserRole(Context context, String userRole) {
         try {
-            PreferenceUtil.setUserPref(context, "cache_user_role", userRole);
+            PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_ROLE, userRole);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,7 +189,7 @@ public class UserManager {
      * @param context 上下文
      */
     public void clearCachedSessionId(@NonNull Context context) {
-        PreferenceUtil.setUserPref(context, "cache_user_session_id", null);
+        PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_SESSION_ID, null);
     }
 
     /**
@@ -197,7 +198,7 @@ public class UserManager {
      * @param context 上下文
      */
     public void clearCachedPhoneNumber(@NonNull Context context) {
-        PreferenceUtil.setUserPref(context, "cache_user_phone_number", null);
+        PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_PHONE_NUMBER, null);
     }
 
     /**
@@ -208,7 +209,7 @@ public class UserManager {
     public void clearCachedUserRole(@NonNull Context context) {
         // Writes null over the role, and isStudent then treats the user as a student. An exception
         // here is not caught.
-        PreferenceUtil.setUserPref(context, "cache_user_role", null);
+        PreferenceUtil.setUserPref(context, PreferenceUtil.CACHE_USER_ROLE, null);
     }
 
     /**
@@ -589,13 +590,13 @@ public class UserManager {
     /**
      * [充值]充值记录
      */
-    public void apRechargeList(@NonNull Context context, int start, JsonHttpResponseHandler handler) {
+    public void apiRechargeList(@NonNull Context context, int start, JsonHttpResponseHandler handler) {
         try {
 
             JSONObject jsonParams = ApiHttpClient.getRequestParams(context);
 
             jsonParams.put("start", start);
-            jsonParams.put("length", 10);
+            jsonParams.put("length", AppConstants.Page.LENGTH);
             ApiHttpClient.post(context, "recharge/list", jsonParams, handler);
         } catch (Exception e) {
             e.printStackTrace();
