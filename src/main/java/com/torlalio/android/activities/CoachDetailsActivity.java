@@ -174,7 +174,7 @@ public class CoachDetailsActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request code 106 refetches the coach. initUI then replaces the
         // shown discussions.
-        if (106 == requestCode && RESULT_OK == resultCode) {
+        if (CommentActivity.REQUEST_CODE == requestCode && RESULT_OK == resultCode) {
             SchoolManager.getInstance()
                     .apiCoachDetail(this, mDscid, mCoachDetailHandler);
         }

@@ -256,7 +256,7 @@ public class FillSignUpInformationActivity extends BaseActivity implements View.
     super.onActivityResult(requestCode, resultCode, i);
     // Closes the form only for request code 102 with RESULT_OK. Any other result keeps the filled
     // form.
-    if (requestCode == 102 &&
+    if (requestCode == NewOrderActivity.REQUEST_CODE &&
         resultCode == RESULT_OK) {
       finish();
     }

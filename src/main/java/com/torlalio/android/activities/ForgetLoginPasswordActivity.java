@@ -117,7 +117,7 @@ public class ForgetLoginPasswordActivity extends BaseActivity implements View.On
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // 111: request code used when opening the reset-login-password screen
-    if (requestCode == 111 && resultCode == RESULT_OK) {
+    if (requestCode == ResetLoginPasswordActivity.REQUEST_CODE && resultCode == RESULT_OK) {
       finish();
     }
   }

@@ -85,7 +85,7 @@ public class ForgetPayPasswordActivity extends BaseActivity implements View.OnCl
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // 109: request code used when opening the set-pay-password screen
-    if (requestCode == 109 && resultCode == RESULT_OK) {
+    if (requestCode == SetPayPasswordActivity.REQUEST_CODE && resultCode == RESULT_OK) {
       finish();
     }
   }
