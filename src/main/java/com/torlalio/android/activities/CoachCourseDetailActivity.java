@@ -2,6 +2,7 @@ package com.torlalio.android.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -81,7 +82,7 @@ public class CoachCourseDetailActivity extends BaseActivity {
         listView.setAdapter(adapter);
         // Removes the default arrow, dividers and cache colour, so the layout draws these itself.
         listView.setGroupIndicator(null);
-        listView.setCacheColorHint(0);
+        listView.setCacheColorHint(Color.TRANSPARENT);
         listView.setChildDivider(null);
         listView.setDivider(null);
 
