@@ -49,8 +49,8 @@ public class ClassTypeDetailsActivity extends BaseActivity
     @BindView(R.id.traineenum) AppCompatTextView traineenum;
     @BindView(R.id.oPrice) AppCompatTextView oPrice;
     @BindView(R.id.nPrice) AppCompatTextView nPrice;
-    @BindView(R.id.listView1) FixedHeightListView listView1;
-    @BindView(R.id.listView2) FixedHeightListView listView2;
+    @BindView(R.id.listView1) FixedHeightListView mDetailListView;
+    @BindView(R.id.listView2) FixedHeightListView mFeeListView;
     @BindView(R.id.remark) AppCompatTextView remark;
     @BindView(R.id.discussNum) AppCompatTextView discussNum;
     @BindView(R.id.discussListView) FixedHeightListView mDiscussListView;
@@ -146,9 +146,9 @@ public class ClassTypeDetailsActivity extends BaseActivity
         List<ClassDetailDetail> detailList = classDetail.getDetail();
         // Each response builds a new adapter, so a second load replaces the list rather than
         // adding to it.
-        ClassDetailDetailAdapter adapter1 = new ClassDetailDetailAdapter(this);
-        this.listView1.setAdapter(adapter1);
-        adapter1.setData(detailList);
+        ClassDetailDetailAdapter detailAdapter = new ClassDetailDetailAdapter(this);
+        this.mDetailListView.setAdapter(detailAdapter);
+        detailAdapter.setData(detailList);
 
         // fees
         this.initFeeListView(classDetail.getFees());
@@ -160,20 +160,20 @@ public class ClassTypeDetailsActivity extends BaseActivity
     }
 
     private void initFeeListView(List<ClassDetailDetail> fees) {
-        ClassDetailDetailAdapter adapter2 = new ClassDetailDetailAdapter(this);
-        this.listView2.setAdapter(adapter2);
+        ClassDetailDetailAdapter feeAdapter = new ClassDetailDetailAdapter(this);
+        this.mFeeListView.setAdapter(feeAdapter);
         // This is the same adapter class as the details list, but marked as the fee list.
-        adapter2.setIsFee(true);
-        adapter2.setData(fees);
+        feeAdapter.setIsFee(true);
+        feeAdapter.setData(fees);
     }
 
     private void initDiscussListView(List<SchoolDiscuss> discusses) {
-        SchoolDiscussAdapter adapter2 = new SchoolDiscussAdapter(this);
-        this.mDiscussListView.setAdapter(adapter2);
+        SchoolDiscussAdapter discussAdapter = new SchoolDiscussAdapter(this);
+        this.mDiscussListView.setAdapter(discussAdapter);
         // Focus is taken off the list so it does not take focus from the surrounding layout.
         this.mDiscussListView.clearFocus();
         this.mDiscussListView.setFocusable(false);
-        adapter2.addData(discusses);
+        discussAdapter.addData(discusses);
     }
 
     @Override

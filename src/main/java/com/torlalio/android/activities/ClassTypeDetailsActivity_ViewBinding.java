@@ -46,8 +46,8 @@ public class ClassTypeDetailsActivity_ViewBinding implements Unbinder {
         target.traineenum = Utils.findRequiredViewAsType(source, R.id.traineenum, "field 'traineenum'", AppCompatTextView.class);
         target.oPrice = Utils.findRequiredViewAsType(source, R.id.oPrice, "field 'oPrice'", AppCompatTextView.class);
         target.nPrice = Utils.findRequiredViewAsType(source, R.id.nPrice, "field 'nPrice'", AppCompatTextView.class);
-        target.listView1 = Utils.findRequiredViewAsType(source, R.id.listView1, "field 'listView1'", FixedHeightListView.class);
-        target.listView2 = Utils.findRequiredViewAsType(source, R.id.listView2, "field 'listView2'", FixedHeightListView.class);
+        target.mDetailListView = Utils.findRequiredViewAsType(source, R.id.listView1, "field 'mDetailListView'", FixedHeightListView.class);
+        target.mFeeListView = Utils.findRequiredViewAsType(source, R.id.listView2, "field 'mFeeListView'", FixedHeightListView.class);
         target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", AppCompatTextView.class);
         target.discussNum = Utils.findRequiredViewAsType(source, R.id.discussNum, "field 'discussNum'", AppCompatTextView.class);
         target.mDiscussListView = Utils.findRequiredViewAsType(source, R.id.discussListView, "field 'mDiscussListView'", FixedHeightListView.class);
@@ -99,8 +99,8 @@ public class ClassTypeDetailsActivity_ViewBinding implements Unbinder {
         target.traineenum = null;
         target.oPrice = null;
         target.nPrice = null;
-        target.listView1 = null;
-        target.listView2 = null;
+        target.mDetailListView = null;
+        target.mFeeListView = null;
         target.remark = null;
         target.discussNum = null;
         target.mDiscussListView = null;
