@@ -75,7 +75,7 @@ public class FillSignUpInformationActivity extends BaseActivity implements View.
   @BindView(R.id.address)
   AppCompatEditText mEtAddress;
   @BindView(R.id.schoolClassTraineeNumber)
-  AppCompatTextView mTvsSchoolClassTraineeNumber;
+  AppCompatTextView mTvSchoolClassTraineeNumber;
   @BindView(R.id.schoolClassNewPrice)
   AppCompatTextView mTvSchoolClassNewPrice;
   @BindView(R.id.schoolClassOldPrice)
@@ -156,7 +156,7 @@ public class FillSignUpInformationActivity extends BaseActivity implements View.
       return;
     mTvSchoolClassName.setText(schoolClass.getDscname());
     mTvSchoolClassType.setText(schoolClass.getDsctype());
-    mTvsSchoolClassTraineeNumber.setText(String.valueOf(schoolClass.getTraineenum()));
+    mTvSchoolClassTraineeNumber.setText(String.valueOf(schoolClass.getTraineenum()));
     // String.valueOf accepts any price type. The old price below uses %d, so its getter must
     // return an integral type or format throws.
     mTvSchoolClassNewPrice.setText(

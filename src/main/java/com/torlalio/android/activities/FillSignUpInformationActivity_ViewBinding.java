@@ -51,7 +51,7 @@ public class FillSignUpInformationActivity_ViewBinding implements Unbinder {
     target.mEtName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mEtName'", AppCompatEditText.class);
     target.mEtIdNo = Utils.findRequiredViewAsType(source, R.id.idNo, "field 'mEtIdNo'", AppCompatEditText.class);
     target.mEtAddress = Utils.findRequiredViewAsType(source, R.id.address, "field 'mEtAddress'", AppCompatEditText.class);
-    target.mTvsSchoolClassTraineeNumber = Utils.findRequiredViewAsType(source, R.id.schoolClassTraineeNumber, "field 'mTvsSchoolClassTraineeNumber'", AppCompatTextView.class);
+    target.mTvSchoolClassTraineeNumber = Utils.findRequiredViewAsType(source, R.id.schoolClassTraineeNumber, "field 'mTvSchoolClassTraineeNumber'", AppCompatTextView.class);
     target.mTvSchoolClassNewPrice = Utils.findRequiredViewAsType(source, R.id.schoolClassNewPrice, "field 'mTvSchoolClassNewPrice'", AppCompatTextView.class);
     target.mTvSchoolClassOldPrice = Utils.findRequiredViewAsType(source, R.id.schoolClassOldPrice, "field 'mTvSchoolClassOldPrice'", AppCompatTextView.class);
     View view;
@@ -118,7 +118,7 @@ public class FillSignUpInformationActivity_ViewBinding implements Unbinder {
     target.mEtName = null;
     target.mEtIdNo = null;
     target.mEtAddress = null;
-    target.mTvsSchoolClassTraineeNumber = null;
+    target.mTvSchoolClassTraineeNumber = null;
     target.mTvSchoolClassNewPrice = null;
     target.mTvSchoolClassOldPrice = null;
     target.mTvProvinceCity1 = null;
