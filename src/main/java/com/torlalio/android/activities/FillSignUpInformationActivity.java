@@ -81,9 +81,9 @@ public class FillSignUpInformationActivity extends BaseActivity implements View.
   @BindView(R.id.schoolClassOldPrice)
   AppCompatTextView mTvSchoolClassOldPrice;
   @BindView(R.id.provinceCity1)
-  AppCompatTextView mTvProvinceCity1;
+  AppCompatTextView mTvCensus;
   @BindView(R.id.provinceCity2)
-  AppCompatTextView mTvProvinceCity2;
+  AppCompatTextView mTvResidence;
 
   /**
    * Matches spinner position 0, which is also the position reset restores. See the +1 mapping in
@@ -94,8 +94,8 @@ public class FillSignUpInformationActivity extends BaseActivity implements View.
    * Comma-joined province, city and county ids from the picker. Null until a choice is made or
    * after reset. Submit tests these, not the label text.
    */
-  private String mCurrentProvinceCity1;
-  private String mCurrentProvinceCity2;
+  private String mCurrentCensus;
+  private String mCurrentResidence;
   private String mSchoolId;
   private SchoolClass mSchoolClass;
   private List<AreaModel> mAreaList;
@@ -207,17 +207,17 @@ public class FillSignUpInformationActivity extends BaseActivity implements View.
     schoolApplyInfo.setIdNo(idNo);
 
     // The picker fields get only a toast, because they are opened by click rather than typed into.
-    if (TextUtils.isEmpty(mCurrentProvinceCity1)) {
+    if (TextUtils.isEmpty(mCurrentCensus)) {
       showToast("请选择户籍地");
       return;
     }
-    schoolApplyInfo.setCensus(mCurrentProvinceCity1);
+    schoolApplyInfo.setCensus(mCurrentCensus);
 
-    if (TextUtils.isEmpty(mCurrentProvinceCity2)) {
+    if (TextUtils.isEmpty(mCurrentResidence)) {
       showToast("请选择居住地");
       return;
     }
-    schoolApplyInfo.setAreaaddr(mCurrentProvinceCity2);
+    schoolApplyInfo.setAreaaddr(mCurrentResidence);
 
     String address = mEtAddress.getText().toString();
     if (TextUtils.isEmpty(address)) {
@@ -243,10 +243,10 @@ public class FillSignUpInformationActivity extends BaseActivity implements View.
     // Clears the stored ids as well, since submit tests those rather than the labels.
     mUserTypeSpinner.setSelection(0);
     mEtAddress.setText(null);
-    mTvProvinceCity1.setText("请选择");
-    mTvProvinceCity2.setText("请选择");
-    mCurrentProvinceCity1 = null;
-    mCurrentProvinceCity2 = null;
+    mTvCensus.setText("请选择");
+    mTvResidence.setText("请选择");
+    mCurrentCensus = null;
+    mCurrentResidence = null;
     mEtIdNo.setText(null);
     mEtName.setText(null);
   }
@@ -279,10 +279,10 @@ public class FillSignUpInformationActivity extends BaseActivity implements View.
         handleReset();
         break;
       case R.id.provinceCity1:
-        showSelectProvinceCityDialog(mTvProvinceCity1);
+        showSelectProvinceCityDialog(mTvCensus);
         break;
       case R.id.provinceCity2:
-        showSelectProvinceCityDialog(mTvProvinceCity2);
+        showSelectProvinceCityDialog(mTvResidence);
         break;
     }
   }
@@ -298,10 +298,10 @@ public class FillSignUpInformationActivity extends BaseActivity implements View.
       // b and c give "a,b,c".
       view.setText(String.format(Locale.CHINA, "%s%s%s",
           province.name, city.name, county.name));
-      if (view == mTvProvinceCity1) {
-        mCurrentProvinceCity1 = String.format(Locale.CHINA, "%s,%s,%s", province.id, city.id, county.id);
+      if (view == mTvCensus) {
+        mCurrentCensus = String.format(Locale.CHINA, "%s,%s,%s", province.id, city.id, county.id);
       } else {
-        mCurrentProvinceCity2 = String.format(Locale.CHINA, "%s,%s,%s", province.id, city.id, county.id);
+        mCurrentResidence = String.format(Locale.CHINA, "%s,%s,%s", province.id, city.id, county.id);
       }
       dialog.dismiss();
     });

@@ -57,8 +57,8 @@ public class FillSignUpInformationActivity_ViewBinding implements Unbinder {
     View view;
     // One lookup serves both the field and the click listener. castView checks the type of that
     // same view.
-    view = Utils.findRequiredView(source, R.id.provinceCity1, "field 'mTvProvinceCity1' and method 'onClick'");
-    target.mTvProvinceCity1 = Utils.castView(view, R.id.provinceCity1, "field 'mTvProvinceCity1'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.provinceCity1, "field 'mTvCensus' and method 'onClick'");
+    target.mTvCensus = Utils.castView(view, R.id.provinceCity1, "field 'mTvCensus'", AppCompatTextView.class);
     provinceCity1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class FillSignUpInformationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.provinceCity2, "field 'mTvProvinceCity2' and method 'onClick'");
-    target.mTvProvinceCity2 = Utils.castView(view, R.id.provinceCity2, "field 'mTvProvinceCity2'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.provinceCity2, "field 'mTvResidence' and method 'onClick'");
+    target.mTvResidence = Utils.castView(view, R.id.provinceCity2, "field 'mTvResidence'", AppCompatTextView.class);
     provinceCity2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class FillSignUpInformationActivity_ViewBinding implements Unbinder {
     target.mTvSchoolClassTraineeNumber = null;
     target.mTvSchoolClassNewPrice = null;
     target.mTvSchoolClassOldPrice = null;
-    target.mTvProvinceCity1 = null;
-    target.mTvProvinceCity2 = null;
+    target.mTvCensus = null;
+    target.mTvResidence = null;
 
     // Detaching the listeners keeps the views from holding the activity after unbind.
     provinceCity1View.setOnClickListener(null);
