@@ -55,11 +55,11 @@ public class FillSignUpInformationActivity extends BaseActivity implements View.
    * SchoolClass is wrapped with Parceler to travel in the intent. getBundleData reads both extras
    * back under the same keys.
    */
-  public static void startActivity(Context activity, String schoolId, SchoolClass schoolClass) {
-    Intent i = new Intent(activity, FillSignUpInformationActivity.class);
+  public static void startActivity(Context context, String schoolId, SchoolClass schoolClass) {
+    Intent i = new Intent(context, FillSignUpInformationActivity.class);
     i.putExtra(BUNDLE_ARG_KEY_SCHOOL_ID, schoolId);
     i.putExtra(BUNDLE_ARG_KEY_SCHOOL_CLASS, Parcels.wrap(schoolClass));
-    activity.startActivity(i);
+    context.startActivity(i);
   }
 
   @BindView(R.id.schoolClassName)
