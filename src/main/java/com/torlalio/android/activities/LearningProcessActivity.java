@@ -71,9 +71,9 @@ public class LearningProcessActivity extends BaseActivity implements LearningPro
         // The activity must be started with a process extra. initData and the click listener both
         // read mLearningProcess without a null check.
         if (bundle != null) {
-            Parcelable wrappedMovie = bundle.getParcelable(BUNDLE_ARG_KEY_LEARNING_PROCESS);
-            if (wrappedMovie != null) {
-                mLearningProcess = Parcels.unwrap(wrappedMovie);
+            Parcelable wrappedProcess = bundle.getParcelable(BUNDLE_ARG_KEY_LEARNING_PROCESS);
+            if (wrappedProcess != null) {
+                mLearningProcess = Parcels.unwrap(wrappedProcess);
             }
         }
     }
