@@ -262,7 +262,6 @@ public class LearningProcessActivity extends BaseActivity implements LearningPro
     private void updateMenu() {
 
         if (mProcessDetail != null) {
-            Menu menu = mMenu;
 
         }
     }
