@@ -38,13 +38,13 @@ public class IMContactsListActivity extends BaseRecyclerViewActivity<IMContact> 
       List<IMContact> items =
           JsonUtil.getObjectList(jsonObject.optString("contact"), IMContact.class);
 
-      List<IMContact> temp = new ArrayList<>();
+      List<IMContact> shownContacts = new ArrayList<>();
       for (IMContact contact : items) {
         if ("1".equals(contact.getShow())) {
-          temp.add(contact);
+          shownContacts.add(contact);
         }
       }
-      return temp;
+      return shownContacts;
     } catch (Exception e) {
       e.printStackTrace();
     }
