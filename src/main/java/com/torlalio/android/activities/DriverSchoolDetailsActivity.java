@@ -121,15 +121,15 @@ public class DriverSchoolDetailsActivity extends BaseActivity implements View.On
         if (carousels == null || carousels.size() == 0) {
             return;
         }
-        List<String> imageathList = new ArrayList<>();
+        List<String> imagePathList = new ArrayList<>();
         for (IndexCarousel carousel : carousels) {
             // Image paths from the server are expanded to full paths before loading.
-            imageathList.add(ImageUtils.getFullPath(carousel.getUrl()));
+            imagePathList.add(ImageUtils.getFullPath(carousel.getUrl()));
         }
 
         // The loader and images are set before start() so the banner has both when it begins.
         mBanner.setImageLoader(new GlideImageLoader());
-        mBanner.setImages(imageathList);
+        mBanner.setImages(imagePathList);
         mBanner.start();
     }
 
