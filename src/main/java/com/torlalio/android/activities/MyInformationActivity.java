@@ -53,8 +53,8 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
      * Both picker request codes are handled the same way in onActivityResult. Only the picker
      * screen that opens differs.
      */
-    private final int REQUEST_CODE_2 = 1002;
-    private final int REQUEST_CODE_1 = 1001;
+    private final int REQUEST_CODE_CAMERA = 1002;
+    private final int REQUEST_CODE_GALLERY = 1001;
     @BindView(R.id.profile)
     AppCompatImageView mIvProfile;
     @BindView(R.id.nickName)
@@ -107,7 +107,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                                     && PermissionsManager.getInstance()
                                     .hasPermission(MyInformationActivity.this, Manifest.permission.CAMERA);
                             if (granted) {
-                                PSConfigUtil.getInstance().showTakePhotoAndCrop(MyInformationActivity.this, REQUEST_CODE_2);
+                                PSConfigUtil.getInstance().showTakePhotoAndCrop(MyInformationActivity.this, REQUEST_CODE_CAMERA);
                             } else {
                                 // Asks for all three permissions at once. The camera opens only
                                 // after they are granted. A denial leaves the screen unchanged and
@@ -117,7 +117,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                                                 Manifest.permission.CAMERA}, new PermissionsResultAction() {
                                             @Override
                                             public void onGranted() {
-                                                PSConfigUtil.getInstance().showTakePhotoAndCrop(MyInformationActivity.this, REQUEST_CODE_2);
+                                                PSConfigUtil.getInstance().showTakePhotoAndCrop(MyInformationActivity.this, REQUEST_CODE_CAMERA);
                                             }
 
                                             @Override
@@ -138,14 +138,14 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                                 // singleton that keeps its settings. Only the first picked image
                                 // is used below.
                                 PSConfigUtil.getInstance().setMaxCount(1);
-                                PSConfigUtil.getInstance().showSelector(MyInformationActivity.this, REQUEST_CODE_1);
+                                PSConfigUtil.getInstance().showSelector(MyInformationActivity.this, REQUEST_CODE_GALLERY);
                             } else {
                                 PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(MyInformationActivity.this,
                                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionsResultAction() {
                                             @Override
                                             public void onGranted() {
                                                 PSConfigUtil.getInstance().setMaxCount(1);
-                                                PSConfigUtil.getInstance().showSelector(MyInformationActivity.this, REQUEST_CODE_1);
+                                                PSConfigUtil.getInstance().showSelector(MyInformationActivity.this, REQUEST_CODE_GALLERY);
                                             }
 
                                             @Override
@@ -224,7 +224,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
             if (resultCode == RESULT_OK) {
                 UserManager.getInstance().apiMyMaterial(this, mMyMaterialHandler);
             }
-        } else if (requestCode == REQUEST_CODE_1 || requestCode == REQUEST_CODE_2) {
+        } else if (requestCode == REQUEST_CODE_GALLERY || requestCode == REQUEST_CODE_CAMERA) {
             // Cleared even when the picker returns no data, so an earlier selection is never
             // reused.
             selectedImages.clear();
