@@ -220,7 +220,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // For request code 100, a RESULT_OK return fetches the whole material again, so the views
         // show the server's values.
-        if (requestCode == 100) {
+        if (requestCode == ModifyNicknameActivity.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 UserManager.getInstance().apiMyMaterial(this, mMyMaterialHandler);
             }

@@ -75,7 +75,7 @@ public class MyScheduleActivity extends BaseRecyclerViewActivity<CourseSchedule>
         // The list is reloaded only for request code 107 with RESULT_OK. Any other result leaves
         // it as it is.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 107) {
+            if (requestCode == CancelCourseActivity.REQUEST_CODE) {
                 SchoolManager.getInstance().apiCourseList(this, getDefaultHttpHandler());
             }
         }

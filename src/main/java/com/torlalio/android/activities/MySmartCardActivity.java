@@ -123,7 +123,7 @@ public class MySmartCardActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 108 with RESULT_OK reloads the balance.
-        if (requestCode == 108 && resultCode == RESULT_OK) {
+        if (requestCode == SmartCardRechargeActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             UserManager.getInstance().apiRecharge(this, mRechargeHandler);
         }
     }
