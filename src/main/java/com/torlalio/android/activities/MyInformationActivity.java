@@ -175,8 +175,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
             // Keeps characters 0-2 and 7-10 and puts five asterisks in place of the four middle
             // ones. For example, "12345678901" becomes "123*****8901".
-            String num = String.format(Locale.CHINA, "%s*****%s", phone.substring(0, 3), phone.substring(7, 11));
-            mTvTelephone.setText(num);
+            mTvTelephone.setText(String.format(Locale.CHINA, "%s*****%s", phone.substring(0, 3), phone.substring(7, 11)));
         }
 
         // An empty profile path leaves the layout's own image. Otherwise ic_avatar01 shows while
