@@ -29,17 +29,17 @@ class RechargeResponseHandler extends ApiHttpResponseHandler {
     public void onSuccess(ApiResponse response) {
         if (response.isSuccess()) {
             try {
-                final JSONObject object = new JSONObject(response.getData());
-                activity.mTvBalance.setText(object.optString("balance"));
+                final JSONObject jsonObject = new JSONObject(response.getData());
+                activity.mTvBalance.setText(jsonObject.optString("balance"));
                 // The refund link is shown only when status is exactly 1. A missing status reads
                 // as 0 and hides it.
-                activity.mTvRefundDetails.setVisibility(object.optInt("status") == 1 ? View.VISIBLE : View.GONE);
+                activity.mTvRefundDetails.setVisibility(jsonObject.optInt("status") == 1 ? View.VISIBLE : View.GONE);
                 activity.mTvRefundDetails.setOnClickListener(view -> {
                     // The balance from this same reply is captured, so a refund always uses the
                     // latest loaded value.
-                    activity.showRefundConfirmDialog(object.optString("balance"));
+                    activity.showRefundConfirmDialog(jsonObject.optString("balance"));
                 });
-                String card = object.optString("card");
+                String card = jsonObject.optString("card");
                 // An empty "card" value leaves the adapter's current list unchanged.
                 if (!TextUtils.isEmpty(card)) {
                     List<SmartCardRecharge> chargeList = JsonUtil.getObjectList(card, SmartCardRecharge.class);
