@@ -78,7 +78,7 @@ public class ModifyPayPasswordActivity extends BaseActivity implements View.OnCl
      * passwords only the length is checked: exactly 6 characters. For example, "12345" and
      * "1234567" are both rejected.
      */
-    private void handleNext() {
+    private void handleModifyPayPassword() {
         String oldPassword = mEtOldPassword.getText().toString();
         if (TextUtils.isEmpty(oldPassword)) {
             showToast("请输入原密码");
@@ -134,7 +134,7 @@ public class ModifyPayPasswordActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnOK) {
-            handleNext();
+            handleModifyPayPassword();
         }
     }
 }
