@@ -36,7 +36,7 @@ public class RechargeRecordActivity extends BasePullRefreshRecyclerViewActivity<
 
     @Override
     protected void requestData(int currentPage, JsonHttpResponseHandler handler) {
-        UserManager.getInstance().apRechargeList(this, currentPage, handler);
+        UserManager.getInstance().apiRechargeList(this, currentPage, handler);
     }
 
     @Override

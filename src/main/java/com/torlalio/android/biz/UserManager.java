@@ -589,7 +589,7 @@ public class UserManager {
     /**
      * [充值]充值记录
      */
-    public void apRechargeList(@NonNull Context context, int start, JsonHttpResponseHandler handler) {
+    public void apiRechargeList(@NonNull Context context, int start, JsonHttpResponseHandler handler) {
         try {
 
             JSONObject jsonParams = ApiHttpClient.getRequestParams(context);
