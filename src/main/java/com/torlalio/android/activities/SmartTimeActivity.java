@@ -55,7 +55,7 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
     AppCompatTextView mTvDscName;
 
     @BindView(R.id.dscimg)
-    AppCompatImageView mTvDscImg;
+    AppCompatImageView mIvDscImg;
 
     @BindView(R.id.schoolPickDateGridView)
     GridView mSchoolPickDateGridView;
@@ -242,13 +242,13 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                             .load(ImageUtils.getFullPath(dsCoach.getDscimg()))
                             .asBitmap()
                             .error(R.drawable.ic_avatar01)
-                            .into(new BitmapImageViewTarget(mTvDscImg) {
+                            .into(new BitmapImageViewTarget(mIvDscImg) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
                                     // Crops the loaded bitmap to a circle before showing it.
                                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
                                     circularBitmapDrawable.setCircular(true);
-                                    mTvDscImg.setImageDrawable(circularBitmapDrawable);
+                                    mIvDscImg.setImageDrawable(circularBitmapDrawable);
                                 }
                             });
                 }

@@ -38,7 +38,7 @@ public class SmartTimeActivity_ViewBinding implements Unbinder {
     target.mTvDsItem = Utils.findRequiredViewAsType(source, R.id.dsitem, "field 'mTvDsItem'", AppCompatTextView.class);
     target.mTvDlType = Utils.findRequiredViewAsType(source, R.id.dltype, "field 'mTvDlType'", AppCompatTextView.class);
     target.mTvDscName = Utils.findRequiredViewAsType(source, R.id.dscname, "field 'mTvDscName'", AppCompatTextView.class);
-    target.mTvDscImg = Utils.findRequiredViewAsType(source, R.id.dscimg, "field 'mTvDscImg'", AppCompatImageView.class);
+    target.mIvDscImg = Utils.findRequiredViewAsType(source, R.id.dscimg, "field 'mIvDscImg'", AppCompatImageView.class);
     target.mSchoolPickDateGridView = Utils.findRequiredViewAsType(source, R.id.schoolPickDateGridView, "field 'mSchoolPickDateGridView'", GridView.class);
     target.mSchoolPickCourseGridView = Utils.findRequiredViewAsType(source, R.id.schoolPickCourseGridView, "field 'mSchoolPickCourseGridView'", FixedHeightGridView.class);
     target.mTvTotalMinutes = Utils.findRequiredViewAsType(source, R.id.totalMinutes, "field 'mTvTotalMinutes'", AppCompatTextView.class);
@@ -64,7 +64,7 @@ public class SmartTimeActivity_ViewBinding implements Unbinder {
     target.mTvDsItem = null;
     target.mTvDlType = null;
     target.mTvDscName = null;
-    target.mTvDscImg = null;
+    target.mIvDscImg = null;
     target.mSchoolPickDateGridView = null;
     target.mSchoolPickCourseGridView = null;
     target.mTvTotalMinutes = null;
