@@ -128,11 +128,11 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                 return;
             }
             showWaitDialog();
-            SchoolManager.getInstance().apiSchoolPick2(this, checkedDate.getDate(), checkedCourse, mSchoolPickHandler3);
+            SchoolManager.getInstance().apiSchoolPick2(this, checkedDate.getDate(), checkedCourse, mSubmitPickHandler);
         }
     }
 
-    private final JsonHttpResponseHandler mSchoolPickHandler3 = new ApiHttpResponseHandler() {
+    private final JsonHttpResponseHandler mSubmitPickHandler = new ApiHttpResponseHandler() {
 
         @Override
         public void onSuccess(ApiResponse response) {
@@ -197,13 +197,13 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
         }
     };
 
-    private final JsonHttpResponseHandler mSchoolPickHandler2 = new ApiHttpResponseHandler() {
+    private final JsonHttpResponseHandler mDateCoursesHandler = new ApiHttpResponseHandler() {
 
         @Override
         public void onSuccess(ApiResponse response) {
             if (response.isSuccess()) {
                 SchoolPickResponse object = JsonUtil.getObject(response.getData(), SchoolPickResponse.class);
-                initUI2(object);
+                initCourseUI(object);
             } else {
                 DialogUtil.showPromptDialog(SmartTimeActivity.this, response);
             }
@@ -283,7 +283,7 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                         // The year captured once in initView is joined with a hyphen to the date
                         // string (month first) of the tapped item; a month before the current one
                         // lies in the next year. This request reloads only the course grid,
-                        // through mSchoolPickHandler2.
+                        // through mDateCoursesHandler.
                         String date = mDateAdapter.getItem(position).getDate();
                         int year = Integer.parseInt(mCurrentYear);
                         if (Integer.parseInt(date.substring(0, date.indexOf('-'))) < Calendar.getInstance().get(Calendar.MONTH) + 1) {
@@ -292,7 +292,7 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                         SchoolManager.getInstance().apiSchoolPick(
                                 SmartTimeActivity.this,
                                 String.format(Locale.CHINA, "%s-%s", year, date),
-                                mSchoolPickHandler2);
+                                mDateCoursesHandler);
                     } else {
                         showToast(R.string.no_network);
                     }
@@ -334,7 +334,7 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
     /**
      * Rebuilds only the course grid after a date change. The coach header and date grid are kept.
      */
-    private void initUI2(SchoolPickResponse object) {
+    private void initCourseUI(SchoolPickResponse object) {
         if (object == null) {
             return;
         }
