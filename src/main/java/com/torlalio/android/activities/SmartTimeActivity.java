@@ -177,8 +177,8 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onSuccess(ApiResponse response) {
             if (response.isSuccess()) {
-                SchoolPickResponse object = JsonUtil.getObject(response.getData(), SchoolPickResponse.class);
-                initUI(object);
+                SchoolPickResponse schoolPick = JsonUtil.getObject(response.getData(), SchoolPickResponse.class);
+                initUI(schoolPick);
             } else if ("0001".equals(response.getCode())) {
                 DialogUtil.showPromptDialog(SmartTimeActivity.this, response.getMessage(), new View.OnClickListener() {
                     @Override
@@ -202,8 +202,8 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onSuccess(ApiResponse response) {
             if (response.isSuccess()) {
-                SchoolPickResponse object = JsonUtil.getObject(response.getData(), SchoolPickResponse.class);
-                initCourseUI(object);
+                SchoolPickResponse schoolPick = JsonUtil.getObject(response.getData(), SchoolPickResponse.class);
+                initCourseUI(schoolPick);
             } else {
                 DialogUtil.showPromptDialog(SmartTimeActivity.this, response);
             }
@@ -223,13 +223,13 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
         mTvTotalMinutes.setText(String.valueOf(mTotalMinutes / 60.0));
     }
 
-    private void initUI(SchoolPickResponse object) {
-        if (object == null) {
+    private void initUI(SchoolPickResponse schoolPick) {
+        if (schoolPick == null) {
             return;
         }
         // Any exception while binding is only logged. Sections after the failing one stay unbound.
         try {
-            SchoolPickCoach dsCoach = object.getDsCoach();
+            SchoolPickCoach dsCoach = schoolPick.getDsCoach();
             if (dsCoach != null) {
                 mTvDsItem.setText(dsCoach.getDsitem());
                 mTvDlType.setText(dsCoach.getDltype());
@@ -254,7 +254,7 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                 }
             }
 
-            List<SchoolPickDate> sdate = object.getSdate();
+            List<SchoolPickDate> sdate = schoolPick.getSdate();
             if (sdate != null) {
                 // Each response replaces the adapter. onClick always reads whichever adapter is
                 // current.
@@ -299,7 +299,7 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                 });
             }
 
-            List<SchoolPickCourse> course = object.getCourse();
+            List<SchoolPickCourse> course = schoolPick.getCourse();
             if (course != null) {
                 mCourseAdapter = new SchoolPickCourseAdapter(this);
                 mCourseAdapter.setData(course);
@@ -334,12 +334,12 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
     /**
      * Rebuilds only the course grid after a date change. The coach header and date grid are kept.
      */
-    private void initCourseUI(SchoolPickResponse object) {
-        if (object == null) {
+    private void initCourseUI(SchoolPickResponse schoolPick) {
+        if (schoolPick == null) {
             return;
         }
         try {
-            List<SchoolPickCourse> course = object.getCourse();
+            List<SchoolPickCourse> course = schoolPick.getCourse();
             if (course != null) {
                 mCourseAdapter = new SchoolPickCourseAdapter(this);
                 mCourseAdapter.setData(course);
