@@ -375,7 +375,7 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 113 with RESULT_OK leads on to the schedule screen and closes this one.
-        if (requestCode == 113) {
+        if (requestCode == SmartTimeOrderActivity.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 MyScheduleActivity.startActivity(this);
                 finish();

@@ -150,7 +150,7 @@ public class SmartTimeOrderActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 105: result of OrderNotesActivity
-        if (requestCode == 105 && resultCode == RESULT_OK) {
+        if (requestCode == OrderNotesActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 mCurrentNotes = data.getStringExtra("notes");
                 // mCurrentNotes is overwritten even when empty, so empty notes are submitted, but
