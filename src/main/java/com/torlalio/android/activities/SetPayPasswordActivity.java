@@ -57,7 +57,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnOK:
-                handleNex();
+                handleNext();
                 break;
         }
     }
@@ -66,7 +66,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
      * Checks run in order and stop at the first failure, focusing that field: password empty or
      * not 6 long, confirmation empty or not 6 long, then a mismatch.
      */
-    private void handleNex() {
+    private void handleNext() {
         String password = mEtPassword.getText().toString();
         if (TextUtils.isEmpty(password)) {
             showToast("请输入密码");
