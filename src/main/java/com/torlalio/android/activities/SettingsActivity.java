@@ -28,7 +28,7 @@ import io.rong.imkit.RongIM;
  */
 public class SettingsActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.notificationSwitch)
-    SwitchCompat switchCompat;
+    SwitchCompat mNotificationSwitch;
     @BindView(R.id.modifyPasswordContainer)
     ViewGroup mVgModifyPasswordContainer;
 
@@ -45,9 +45,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     protected void initView() {
         // The switch mirrors JPush's current state. It is set before the listener is attached so
         // that restoring it does not stop or resume push.
-        switchCompat.setChecked(!JPushInterface.isPushStopped(this));
+        mNotificationSwitch.setChecked(!JPushInterface.isPushStopped(this));
         // Each toggle stops or resumes JPush at once, and nothing is stored here.
-        switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        mNotificationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 JPushInterface.resumePush(SettingsActivity.this);
             } else {

@@ -35,7 +35,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the id is missing or the view is of the wrong type.
-    target.switchCompat = Utils.findRequiredViewAsType(source, R.id.notificationSwitch, "field 'switchCompat'", SwitchCompat.class);
+    target.mNotificationSwitch = Utils.findRequiredViewAsType(source, R.id.notificationSwitch, "field 'mNotificationSwitch'", SwitchCompat.class);
     target.mVgModifyPasswordContainer = Utils.findRequiredViewAsType(source, R.id.modifyPasswordContainer, "field 'mVgModifyPasswordContainer'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.btnLogout, "method 'onClick'");
     btnLogoutView = view;
@@ -65,7 +65,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.switchCompat = null;
+    target.mNotificationSwitch = null;
     target.mVgModifyPasswordContainer = null;
 
     // Listeners are cleared so these views no longer hold the activity.
