@@ -65,8 +65,8 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
                 // here.
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
-                    public UserInfo getUserInfo(String s) {
-                        return TextUtils.equals(s, userInfo.getUserId()) ? userInfo : null;
+                    public UserInfo getUserInfo(String userId) {
+                        return TextUtils.equals(userId, userInfo.getUserId()) ? userInfo : null;
                     }
                 }, true);
 
@@ -176,8 +176,8 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
                 }
 
                 @Override
-                public void onSuccess(String s) {
-                    mIMUserId = s;
+                public void onSuccess(String userId) {
+                    mIMUserId = userId;
                 }
 
                 @Override
