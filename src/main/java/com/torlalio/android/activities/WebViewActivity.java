@@ -120,9 +120,9 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                setToolbarTitle(s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                setToolbarTitle(title);
             }
 
             @Override
@@ -150,12 +150,12 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Uses contains, not startsWith, so the scheme matches anywhere in the URL. A
                 // launch failure still returns true, so the WebView never tries to load it.
-                if (s.contains("fuxiaodou://")) {
+                if (url.contains("fuxiaodou://")) {
                     try {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.addCategory("android.intent.category.DEFAULT");
@@ -165,19 +165,19 @@ public class WebViewActivity extends BaseActivity {
                         e.printStackTrace();
                         return true;
                     }
-                } else if (s.contains("lsapp://")) {
+                } else if (url.contains("lsapp://")) {
                     return true;
-                } else if (s.contains("mailto:")) {
+                } else if (url.contains("mailto:")) {
                     Intent mailIntent = new Intent(Intent.ACTION_SENDTO);
-                    mailIntent.setData(Uri.parse(s));
+                    mailIntent.setData(Uri.parse(url));
                     try {
                         startActivity(mailIntent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
                     return true;
-                } else if (s.startsWith("tel:")) {
-                    Uri urlData = Uri.parse(s);
+                } else if (url.startsWith("tel:")) {
+                    Uri urlData = Uri.parse(url);
                     Intent telIntent = new Intent(Intent.ACTION_DIAL, urlData);
                     try {
                         startActivity(telIntent);
@@ -188,7 +188,7 @@ public class WebViewActivity extends BaseActivity {
                     return true;
                 } else {
                     // Any other URL follows default handling and loads inside this WebView.
-                    return super.shouldOverrideUrlLoading(webView, s);
+                    return super.shouldOverrideUrlLoading(webView, url);
                 }
             }
         });
