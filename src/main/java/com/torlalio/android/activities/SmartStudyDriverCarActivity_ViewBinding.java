@@ -44,8 +44,8 @@ public class SmartStudyDriverCarActivity_ViewBinding implements Unbinder {
     // processed.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
   }
