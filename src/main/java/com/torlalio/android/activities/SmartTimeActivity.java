@@ -55,7 +55,7 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
     AppCompatTextView mTvDscName;
 
     @BindView(R.id.dscimg)
-    AppCompatImageView mTvDscImg;
+    AppCompatImageView mIvDscImg;
 
     @BindView(R.id.schoolPickDateGridView)
     GridView mSchoolPickDateGridView;
@@ -128,11 +128,11 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                 return;
             }
             showWaitDialog();
-            SchoolManager.getInstance().apiSchoolPickCourses(this, checkedDate.getDate(), checkedCourse, mSchoolPickHandler3);
+            SchoolManager.getInstance().apiSchoolPickCourses(this, checkedDate.getDate(), checkedCourse, mSubmitPickHandler);
         }
     }
 
-    private final JsonHttpResponseHandler mSchoolPickHandler3 = new ApiHttpResponseHandler() {
+    private final JsonHttpResponseHandler mSubmitPickHandler = new ApiHttpResponseHandler() {
 
         @Override
         public void onSuccess(ApiResponse response) {
@@ -177,8 +177,8 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onSuccess(ApiResponse response) {
             if (response.isSuccess()) {
-                SchoolPickResponse object = JsonUtil.getObject(response.getData(), SchoolPickResponse.class);
-                initUI(object);
+                SchoolPickResponse schoolPick = JsonUtil.getObject(response.getData(), SchoolPickResponse.class);
+                initUI(schoolPick);
             } else if ("0001".equals(response.getCode())) {
                 DialogUtil.showPromptDialog(SmartTimeActivity.this, response.getMessage(), new View.OnClickListener() {
                     @Override
@@ -197,13 +197,13 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
         }
     };
 
-    private final JsonHttpResponseHandler mSchoolPickHandler2 = new ApiHttpResponseHandler() {
+    private final JsonHttpResponseHandler mDateCoursesHandler = new ApiHttpResponseHandler() {
 
         @Override
         public void onSuccess(ApiResponse response) {
             if (response.isSuccess()) {
-                SchoolPickResponse object = JsonUtil.getObject(response.getData(), SchoolPickResponse.class);
-                initUI2(object);
+                SchoolPickResponse schoolPick = JsonUtil.getObject(response.getData(), SchoolPickResponse.class);
+                initCourseUI(schoolPick);
             } else {
                 DialogUtil.showPromptDialog(SmartTimeActivity.this, response);
             }
@@ -223,13 +223,13 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
         mTvTotalMinutes.setText(String.valueOf(mTotalMinutes / 60.0));
     }
 
-    private void initUI(SchoolPickResponse object) {
-        if (object == null) {
+    private void initUI(SchoolPickResponse schoolPick) {
+        if (schoolPick == null) {
             return;
         }
         // Any exception while binding is only logged. Sections after the failing one stay unbound.
         try {
-            SchoolPickCoach dsCoach = object.getDsCoach();
+            SchoolPickCoach dsCoach = schoolPick.getDsCoach();
             if (dsCoach != null) {
                 mTvDsItem.setText(dsCoach.getDsitem());
                 mTvDlType.setText(dsCoach.getDltype());
@@ -242,19 +242,19 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                             .load(ImageUtils.getFullPath(dsCoach.getDscimg()))
                             .asBitmap()
                             .error(R.drawable.ic_avatar01)
-                            .into(new BitmapImageViewTarget(mTvDscImg) {
+                            .into(new BitmapImageViewTarget(mIvDscImg) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
                                     // Crops the loaded bitmap to a circle before showing it.
                                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
                                     circularBitmapDrawable.setCircular(true);
-                                    mTvDscImg.setImageDrawable(circularBitmapDrawable);
+                                    mIvDscImg.setImageDrawable(circularBitmapDrawable);
                                 }
                             });
                 }
             }
 
-            List<SchoolPickDate> sdate = object.getSdate();
+            List<SchoolPickDate> sdate = schoolPick.getSdate();
             if (sdate != null) {
                 // Each response replaces the adapter. onClick always reads whichever adapter is
                 // current.
@@ -283,7 +283,7 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                         // The year captured once in initView is joined with a hyphen to the date
                         // string (month first) of the tapped item; a month before the current one
                         // lies in the next year. This request reloads only the course grid,
-                        // through mSchoolPickHandler2.
+                        // through mDateCoursesHandler.
                         String date = mDateAdapter.getItem(position).getDate();
                         int year = Integer.parseInt(mCurrentYear);
                         if (Integer.parseInt(date.substring(0, date.indexOf('-'))) < Calendar.getInstance().get(Calendar.MONTH) + 1) {
@@ -292,14 +292,14 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
                         SchoolManager.getInstance().apiSchoolPick(
                                 SmartTimeActivity.this,
                                 String.format(Locale.CHINA, "%s-%s", year, date),
-                                mSchoolPickHandler2);
+                                mDateCoursesHandler);
                     } else {
                         showToast(R.string.no_network);
                     }
                 });
             }
 
-            List<SchoolPickCourse> course = object.getCourse();
+            List<SchoolPickCourse> course = schoolPick.getCourse();
             if (course != null) {
                 mCourseAdapter = new SchoolPickCourseAdapter(this);
                 mCourseAdapter.setData(course);
@@ -334,12 +334,12 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
     /**
      * Rebuilds only the course grid after a date change. The coach header and date grid are kept.
      */
-    private void initUI2(SchoolPickResponse object) {
-        if (object == null) {
+    private void initCourseUI(SchoolPickResponse schoolPick) {
+        if (schoolPick == null) {
             return;
         }
         try {
-            List<SchoolPickCourse> course = object.getCourse();
+            List<SchoolPickCourse> course = schoolPick.getCourse();
             if (course != null) {
                 mCourseAdapter = new SchoolPickCourseAdapter(this);
                 mCourseAdapter.setData(course);
@@ -375,7 +375,7 @@ public class SmartTimeActivity extends BaseActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 113 with RESULT_OK leads on to the schedule screen and closes this one.
-        if (requestCode == 113) {
+        if (requestCode == SmartTimeOrderActivity.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 MyScheduleActivity.startActivity(this);
                 finish();
