@@ -60,12 +60,12 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
        }
 
        /**
-        * colorId goes straight to setTextColor, so it must be a resolved color value, not a
+        * color goes straight to setTextColor, so it must be a resolved color value, not a
         * resource id.
         */
-       public void setTextColor(int id, int colorId) {
+       public void setTextColor(int id, int color) {
               TextView tv = getView(id);
-              tv.setTextColor(colorId);
+              tv.setTextColor(color);
        }
 
        /**
