@@ -30,8 +30,8 @@ public class TransactionAdapter extends RecyclerArrayAdapter<TransactionRecord> 
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        TransactionViewHolder drawerViewHolder = new TransactionViewHolder(parent);
-        drawerViewHolder.setOnSomethingClickListener(mOnSomethingClickListener);
-        return drawerViewHolder;
+        TransactionViewHolder holder = new TransactionViewHolder(parent);
+        holder.setOnSomethingClickListener(mOnSomethingClickListener);
+        return holder;
     }
 }
