@@ -45,9 +45,9 @@ public class IMContactAdapter extends BaseRecyclerViewAdapter<IMContact> {
                         // portraits appear round instead of square.
                         @Override
                         protected void setResource(Bitmap bm) {
-                            RoundedBitmapDrawable crd = RoundedBitmapDrawableFactory.create(IMContactAdapter.this.getContext().getResources(), bm);
-                            crd.setCircular(true);
-                            imageView.setImageDrawable(crd);
+                            RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(IMContactAdapter.this.getContext().getResources(), bm);
+                            circularBitmapDrawable.setCircular(true);
+                            imageView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
         } else {
