@@ -50,13 +50,13 @@ public class CoachDetailsAdapter2 extends BaseListAdapter<CoachDetailsModel2> {
 
         // The tag list holds two fixed entries whatever the item is, so every row shows exactly
         // two tags.
-        List<String> s = new ArrayList<>();
-        s.add("");
-        s.add("");
+        List<String> tags = new ArrayList<>();
+        tags.add("");
+        tags.add("");
 
         // A fresh TagAdapter is set on every bind, recycled rows included, and replaces any
         // earlier one.
-        holder.itemsTagFlowLayout.setAdapter(new TagAdapter<String>(s) {
+        holder.itemsTagFlowLayout.setAdapter(new TagAdapter<String>(tags) {
             @Override
             public View getView(FlowLayout parent, int position, String t) {
                 // Inflated against the flow layout for its layout params but not attached; the
