@@ -33,7 +33,7 @@ public class IMContactAdapter extends BaseRecyclerViewAdapter<IMContact> {
 
         // A portrait is only loaded when its URL is non-empty. The avatar drawable shows while
         // loading, if the load fails and when there is no URL.
-        final AppCompatImageView imageView = (AppCompatImageView) holder.getView(R.id.portrait);
+        final AppCompatImageView imageView = holder.getView(R.id.portrait);
         if (!TextUtils.isEmpty(contact.getPortrait())) {
             Glide.with(getContext())
                     .load(contact.getPortrait())
