@@ -110,8 +110,7 @@ public class CoachCourseDetailItemAdapter extends BaseExpandableListAdapter {
 
         // A fresh grid adapter is created on every bind with that session's trainee list.
         CoachCourseDetailItemItemAdapter adapter = new CoachCourseDetailItemItemAdapter(mContext);
-        List<CoachCourseDetailItem> data = getChild(groupPosition, childPosition);
-        adapter.setData(data);
+        adapter.setData(getChild(groupPosition, childPosition));
 
         gridView.setAdapter(adapter);
         return convertView;

@@ -61,9 +61,7 @@ public class CoachDetailsAdapter2 extends BaseListAdapter<CoachDetailsModel2> {
             public View getView(FlowLayout parent, int position, String t) {
                 // Inflated against the flow layout for its layout params but not attached; the
                 // returned view is handed back to the flow layout.
-                View tv = getLayoutInflater(getContext()).inflate(R.layout.item_tags_flow_1, parent, false);
-
-                return tv;
+                return getLayoutInflater(getContext()).inflate(R.layout.item_tags_flow_1, parent, false);
             }
         });
 

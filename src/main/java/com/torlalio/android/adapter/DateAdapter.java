@@ -13,8 +13,6 @@ import butterknife.ButterKnife;
 import com.torlalio.android.R;
 import com.torlalio.android.model.MyDate;
 
-import java.util.List;
-
 /**
  * List adapter for a strip of dates. setChecked leaves exactly one entry marked as checked.
  */
@@ -71,8 +69,7 @@ public class DateAdapter extends BaseListAdapter<MyDate> {
      * Reversing the order would clear the new choice as well. Position must be valid for getItem.
      */
     public void setChecked(int position) {
-        List<MyDate> data =  getData();
-        for(MyDate d : data) {
+        for(MyDate d : getData()) {
             d.setChecked(false);
         }
 

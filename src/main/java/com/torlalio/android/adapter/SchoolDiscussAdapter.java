@@ -44,7 +44,6 @@ public class SchoolDiscussAdapter extends BaseListAdapter<SchoolDiscuss> {
         // When the item has no image, no request is made; a pending load is cancelled and the
         // default avatar is shown.
         if (!TextUtils.isEmpty(item.getImg())) {
-            final ViewHolder viewHolder = holder;
             // The same avatar is used as placeholder and error image. asBitmap makes setResource
             // receive a Bitmap, which can be rounded.
             Glide.with(getContext()).load(ImageUtils.getFullPath(item.getImg())).asBitmap().error(R.drawable.ic_avatar03).placeholder(R.drawable.ic_avatar03).into(new BitmapImageViewTarget(holder.profile) {
@@ -54,7 +53,7 @@ public class SchoolDiscussAdapter extends BaseListAdapter<SchoolDiscuss> {
                     // so the image is shown round instead of as the plain bitmap.
                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(SchoolDiscussAdapter.this.getContext().getResources(), resource);
                     circularBitmapDrawable.setCircular(true);
-                    viewHolder.profile.setImageDrawable(circularBitmapDrawable);
+                    holder.profile.setImageDrawable(circularBitmapDrawable);
                 }
             });
         } else {

@@ -27,8 +27,7 @@ public class TabLayoutFragmentAdapter extends FragmentStatePagerAdapter {
      * Throws IndexOutOfBoundsException for a position outside the added tabs.
      */
     public void setPageTitle(int position, String title) {
-        ViewPageInfo info = mTabs.get(position);
-        info.setTitle(title);
+        mTabs.get(position).setTitle(title);
         notifyDataSetChanged();
     }
 
@@ -60,8 +59,7 @@ public class TabLayoutFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        ViewPageInfo info = mTabs.get(position);
-        return info.getTitle();
+        return mTabs.get(position).getTitle();
     }
 
     @Override
