@@ -1,6 +1,7 @@
 package com.torlalio.android.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +113,7 @@ public class CoachCourseDetailAdapter extends BaseExpandableListAdapter {
 
         // Hides the group arrow and the dividers of the nested list.
         listView.setGroupIndicator(null);
-        listView.setCacheColorHint(0); // 取消拖动时的黑色背景
+        listView.setCacheColorHint(Color.TRANSPARENT); // 取消拖动时的黑色背景
         listView.setChildDivider(null); // 去除分隔线
         listView.setDivider(null); // 去除分隔线
 
