@@ -100,16 +100,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         setHasOptionsMenu(true);
         // The receiver handles location changes only; it reorders mCityList so the current city
         // stays first.
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_LOCATION_CHANGED.getAction()));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mLocationChangedReceiver, new IntentFilter(LocalBroadcasts.ACTION_LOCATION_CHANGED.getAction()));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mCoachLoginReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mLocationChangedReceiver);
     }
 
-    private final BroadcastReceiver mCoachLoginReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver mLocationChangedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (LocalBroadcasts.ACTION_LOCATION_CHANGED.getAction().equals(intent.getAction())) {

@@ -37,7 +37,7 @@ public class SchoolListFragment extends BasePullRefreshRecyclerViewFragment<Scho
      * This receiver only reacts to the search action. It stores the search key and reloads from
      * the first page.
      */
-    private final BroadcastReceiver mNeedLoginReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver mSearchReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (LocalBroadcasts.ACTION_SEARCH.getAction().equals(intent.getAction())) {
@@ -62,14 +62,14 @@ public class SchoolListFragment extends BasePullRefreshRecyclerViewFragment<Scho
         // Each new view starts without a name filter, even if an earlier view had one.
         mSchoolName = null;
 
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mNeedLoginReceiver,
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mSearchReceiver,
                 new IntentFilter(LocalBroadcasts.ACTION_SEARCH.getAction()));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mNeedLoginReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mSearchReceiver);
     }
 
     /**
