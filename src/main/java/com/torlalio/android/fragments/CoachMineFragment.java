@@ -102,7 +102,7 @@ public class CoachMineFragment extends BaseFragment implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // 101 is the request code used when onClick launches LoginActivity. The reload runs only
         // if the login left the user logged in, and onResume may send another request as well.
-        if (requestCode == 101) {
+        if (requestCode == LoginActivity.REQUEST_CODE) {
             if (UserManager.getInstance().isLoggedIn(getContext())) {
                 UserManager.getInstance().apiMyMaterial(getContext(), mMyMaterialHandler);
             }
@@ -115,7 +115,7 @@ public class CoachMineFragment extends BaseFragment implements View.OnClickListe
         // While logged out, all three entries go to login, and the result returns with request
         // code 101.
         if (!UserManager.getInstance().isLoggedIn(getContext())) {
-            startActivityForResult(new Intent(getContext(), LoginActivity.class), 101);
+            startActivityForResult(new Intent(getContext(), LoginActivity.class), LoginActivity.REQUEST_CODE);
             return;
         }
 

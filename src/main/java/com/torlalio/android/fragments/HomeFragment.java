@@ -293,7 +293,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.menuLogin:
                 // Request code 101 must match the check in onActivityResult, which shows the
                 // avatar and reloads the index after a successful login.
-                startActivityForResult(new Intent(getActivity(), LoginActivity.class), 101);
+                startActivityForResult(new Intent(getActivity(), LoginActivity.class), LoginActivity.REQUEST_CODE);
                 break;
             case R.id.moreDriverSchool:
                 if (!UserManager.getInstance().isLoggedIn(getContext())) {
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             mTvMenuLogin.setVisibility(View.INVISIBLE);
             mIvAvatar.setVisibility(View.VISIBLE);
 

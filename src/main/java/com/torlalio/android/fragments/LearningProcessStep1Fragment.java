@@ -377,7 +377,7 @@ public class LearningProcessStep1Fragment extends BaseFragment implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // All three conditions must hold. A cancelled result, or a host activity without the
         // callback, leaves the step unchanged.
-        if (requestCode == 102 && resultCode == Activity.RESULT_OK && getActivity() instanceof LearningProcessSubmitCallback) {
+        if (requestCode == NewOrderActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && getActivity() instanceof LearningProcessSubmitCallback) {
             ((LearningProcessSubmitCallback) getActivity()).onSubmitDone();
         }
     }

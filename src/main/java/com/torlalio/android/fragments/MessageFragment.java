@@ -143,7 +143,7 @@ public class MessageFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 110 pairs with the picker started in onOptionsItemSelected. Type "1" opens a private
         // chat and "2" a group chat; any other type is ignored without a message.
-        if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IMContactsListActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             String chatId = data.getStringExtra("id");
             String chatName = data.getStringExtra("name");
             String chatType = data.getStringExtra("type");
@@ -168,7 +168,7 @@ public class MessageFragment extends BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_done) {
             Intent intent = new Intent(getActivity(), IMContactsListActivity.class);
-            startActivityForResult(intent, 110);
+            startActivityForResult(intent, IMContactsListActivity.REQUEST_CODE);
         }
         // super is called even for action_done, so its return value decides whether the item
         // counts as consumed.

@@ -205,7 +205,7 @@ public class MessageFragment2 extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 110 pairs with the picker in onOptionsItemSelected. Type "1" is private, "2" is group,
         // and any other type is ignored.
-        if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IMContactsListActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             String chatId = data.getStringExtra("id");
             String chatName = data.getStringExtra("name");
             String chatType = data.getStringExtra("type");
@@ -228,7 +228,7 @@ public class MessageFragment2 extends BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_done) {
             Intent intent = new Intent(getActivity(), IMContactsListActivity.class);
-            startActivityForResult(intent, 110);
+            startActivityForResult(intent, IMContactsListActivity.REQUEST_CODE);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -131,7 +131,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // 101 pairs with the LoginActivity launch in onClick. The result code is not checked; the
         // login state decides, so a cancelled login triggers no request.
-        if (requestCode == 101) {
+        if (requestCode == LoginActivity.REQUEST_CODE) {
             if (UserManager.getInstance().isLoggedIn(getContext())) {
                 UserManager.getInstance().apiMyMaterial(getContext(), mMyMaterialHandler);
             }
@@ -157,7 +157,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
         if (!UserManager.getInstance().isLoggedIn(getContext())) {
             Intent intent = new Intent(getContext(), LoginActivity.class);
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, LoginActivity.REQUEST_CODE);
             return;
         }
         switch (view.getId()) {

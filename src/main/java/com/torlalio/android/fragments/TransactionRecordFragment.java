@@ -78,9 +78,9 @@ public class TransactionRecordFragment extends BasePullRefreshRecyclerViewFragme
         // Reloads only after an OK result from one of the two screens opened below: 102 for
         // NewOrderActivity and 113 for SmartTimeOrderActivity.
         if (resultCode == Activity.RESULT_OK && (
-                requestCode == 102
+                requestCode == NewOrderActivity.REQUEST_CODE
                         ||
-                        requestCode == 113
+                        requestCode == SmartTimeOrderActivity.REQUEST_CODE
         )) {
             onRefresh();
         }
@@ -97,11 +97,11 @@ public class TransactionRecordFragment extends BasePullRefreshRecyclerViewFragme
                 // with the order id. Any other type does nothing.
                 if ("2".equals(tr.getOrderType())) {
                     Intent intent = new Intent(getActivity(), NewOrderActivity.class);
-                    startActivityForResult(intent, 102);
+                    startActivityForResult(intent, NewOrderActivity.REQUEST_CODE);
                 } else if ("3".equals(tr.getOrderType())) {
                     Intent intent = new Intent(getActivity(), SmartTimeOrderActivity.class);
                     intent.putExtra("orderId", tr.getOid());
-                    startActivityForResult(intent, 113);
+                    startActivityForResult(intent, SmartTimeOrderActivity.REQUEST_CODE);
                 }
 
             }
