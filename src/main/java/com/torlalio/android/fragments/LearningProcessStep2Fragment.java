@@ -39,11 +39,11 @@ import net.arvin.pictureselector.utils.PSConfigUtil;
  */
 public class LearningProcessStep2Fragment extends BaseFragment implements View.OnClickListener {
     /**
-     * Both request codes are handled alike in onActivityResult. REQUEST_CODE_1 goes to the gallery
-     * selector and REQUEST_CODE_2 to the camera.
+     * Both request codes are handled alike in onActivityResult. REQUEST_CODE_GALLERY goes to the
+     * gallery selector and REQUEST_CODE_CAMERA to the camera.
      */
-    private final int REQUEST_CODE_2 = 1002;
-    private final int REQUEST_CODE_1 = 1001;
+    private final int REQUEST_CODE_CAMERA = 1002;
+    private final int REQUEST_CODE_GALLERY = 1001;
 
     /**
      * Reused for every result. It is cleared, refilled, and only its first entry is read.
@@ -163,7 +163,7 @@ public class LearningProcessStep2Fragment extends BaseFragment implements View.O
         /**
          * 需加上判断是否为PSConfig选中的内容
          */
-        if ((requestCode == REQUEST_CODE_1 || requestCode == REQUEST_CODE_2)) {
+        if ((requestCode == REQUEST_CODE_GALLERY || requestCode == REQUEST_CODE_CAMERA)) {
             // 清空之前选中目录
             selectedImages.clear();
             // The previous selection is already cleared, so a result with no data leaves it empty.
@@ -180,8 +180,8 @@ public class LearningProcessStep2Fragment extends BaseFragment implements View.O
                 ImageEntity imageEntity = selectedImages.get(0);
 
                 if (imageEntity != null) {
-                    String result1 = imageEntity.getPath();
-                    File file = new File(result1);
+                    String path = imageEntity.getPath();
+                    File file = new File(path);
                     Uri uri = Uri.fromFile(file);
                     Bitmap bitmap = ImageLoaderUtil.decodeUriAsBitmap(getContext(), uri);
 
@@ -229,7 +229,7 @@ public class LearningProcessStep2Fragment extends BaseFragment implements View.O
                         // instance. One image matches the single-entry read in onActivityResult.
                         PSConfigUtil.getInstance().setMaxCount(1);
                         PSConfigUtil.getInstance().showSelector(
-                                LearningProcessStep2Fragment.this, REQUEST_CODE_1
+                                LearningProcessStep2Fragment.this, REQUEST_CODE_GALLERY
                         );
 
                     } else {
@@ -259,7 +259,7 @@ public class LearningProcessStep2Fragment extends BaseFragment implements View.O
                             && (PermissionsManager.getInstance().hasPermission(getContext(), "android.permission.CAMERA"));
 
                     if (hasCameraPermsGranted) {
-                        PSConfigUtil.getInstance().showTakePhotoAndCrop(LearningProcessStep2Fragment.this, REQUEST_CODE_2);
+                        PSConfigUtil.getInstance().showTakePhotoAndCrop(LearningProcessStep2Fragment.this, REQUEST_CODE_CAMERA);
 
                     } else {
                         PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(
