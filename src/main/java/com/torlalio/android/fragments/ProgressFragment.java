@@ -80,7 +80,7 @@ public class ProgressFragment extends BaseFragment implements RefreshListener {
         mAdapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                Progress progress = (Progress) mAdapter.getItemAtPosition(position);
+                Progress progress = mAdapter.getItemAtPosition(position);
                 if (progress == null) return;
             }
         });

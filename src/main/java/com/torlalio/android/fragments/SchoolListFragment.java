@@ -53,7 +53,7 @@ public class SchoolListFragment extends BasePullRefreshRecyclerViewFragment<Scho
     protected void getBundleData(Bundle bundle) {
         // Reads getArguments() rather than the passed bundle. The fragment must be created with
         // arguments holding a "sort" parcel.
-        mSort = (SchoolListSort) Parcels.unwrap(getArguments().getParcelable("sort"));
+        mSort = Parcels.unwrap(getArguments().getParcelable("sort"));
     }
 
     @Override
