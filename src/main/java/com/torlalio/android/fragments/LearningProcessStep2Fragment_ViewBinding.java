@@ -19,13 +19,13 @@ import com.torlalio.android.R;
 public class LearningProcessStep2Fragment_ViewBinding implements Unbinder {
   private LearningProcessStep2Fragment target;
 
-  private View view2131296462;
+  private View imageViewContainer3View;
 
-  private View view2131296461;
+  private View imageViewContainer2View;
 
-  private View view2131296945;
+  private View submitView;
 
-  private View view2131296460;
+  private View imageViewContainer1View;
 
   @UiThread
   public LearningProcessStep2Fragment_ViewBinding(LearningProcessStep2Fragment target, View source) {
@@ -40,7 +40,7 @@ public class LearningProcessStep2Fragment_ViewBinding implements Unbinder {
     target.mVgRootContainer3 = Utils.findRequiredViewAsType(source, R.id.imageViewRootContainer3, "field 'mVgRootContainer3'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.imageViewContainer1, "method 'onClick'");
     // Each clickable view is kept so unbind can detach its listener.
-    view2131296460 = view;
+    imageViewContainer1View = view;
     // DebouncingOnClickListener drops a repeat click that arrives right after the first, which
     // keeps submit from firing twice in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class LearningProcessStep2Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewContainer2, "method 'onClick'");
-    view2131296461 = view;
+    imageViewContainer2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class LearningProcessStep2Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageViewContainer3, "method 'onClick'");
-    view2131296462 = view;
+    imageViewContainer3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class LearningProcessStep2Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
-    view2131296945 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,13 +89,13 @@ public class LearningProcessStep2Fragment_ViewBinding implements Unbinder {
     target.imageView3 = null;
     target.mVgRootContainer3 = null;
 
-    view2131296460.setOnClickListener(null);
-    view2131296460 = null;
-    view2131296461.setOnClickListener(null);
-    view2131296461 = null;
-    view2131296462.setOnClickListener(null);
-    view2131296462 = null;
-    view2131296945.setOnClickListener(null);
-    view2131296945 = null;
+    imageViewContainer1View.setOnClickListener(null);
+    imageViewContainer1View = null;
+    imageViewContainer2View.setOnClickListener(null);
+    imageViewContainer2View = null;
+    imageViewContainer3View.setOnClickListener(null);
+    imageViewContainer3View = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

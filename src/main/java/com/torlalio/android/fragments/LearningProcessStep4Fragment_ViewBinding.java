@@ -18,9 +18,9 @@ import com.torlalio.android.R;
 public class LearningProcessStep4Fragment_ViewBinding implements Unbinder {
   private LearningProcessStep4Fragment target;
 
-  private View view2131296360;
+  private View chooseDayView;
 
-  private View view2131296945;
+  private View submitView;
 
   @UiThread
   public LearningProcessStep4Fragment_ViewBinding(LearningProcessStep4Fragment target,
@@ -30,7 +30,7 @@ public class LearningProcessStep4Fragment_ViewBinding implements Unbinder {
     View view;
     target.mTvDay = Utils.findRequiredViewAsType(source, R.id.day, "field 'mTvDay'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.chooseDay, "method 'onClick'");
-    view2131296360 = view;
+    chooseDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class LearningProcessStep4Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
-    view2131296945 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class LearningProcessStep4Fragment_ViewBinding implements Unbinder {
 
     target.mTvDay = null;
 
-    view2131296360.setOnClickListener(null);
-    view2131296360 = null;
-    view2131296945.setOnClickListener(null);
-    view2131296945 = null;
+    chooseDayView.setOnClickListener(null);
+    chooseDayView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

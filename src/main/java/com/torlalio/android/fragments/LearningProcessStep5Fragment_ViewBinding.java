@@ -17,9 +17,9 @@ import com.torlalio.android.R;
 public class LearningProcessStep5Fragment_ViewBinding implements Unbinder {
   private LearningProcessStep5Fragment target;
 
-  private View view2131296360;
+  private View chooseDayView;
 
-  private View view2131296945;
+  private View submitView;
 
   @UiThread
   public LearningProcessStep5Fragment_ViewBinding(final LearningProcessStep5Fragment target,
@@ -31,7 +31,7 @@ public class LearningProcessStep5Fragment_ViewBinding implements Unbinder {
     target.mTvDay = Utils.findRequiredViewAsType(source, R.id.day, "field 'mTvDay'", AppCompatTextView.class);
     target.mTvNoteTips = Utils.findRequiredViewAsType(source, R.id.noteTips, "field 'mTvNoteTips'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.chooseDay, "method 'onClick'");
-    view2131296360 = view;
+    chooseDayView = view;
     // ButterKnife's debouncing listener drops taps that arrive in quick succession, so a fast
     // double tap starts one submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class LearningProcessStep5Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
-    view2131296945 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class LearningProcessStep5Fragment_ViewBinding implements Unbinder {
     target.mTvNoteTips = null;
 
     // Removing the listeners stops the views from holding the fragment.
-    view2131296360.setOnClickListener(null);
-    view2131296360 = null;
-    view2131296945.setOnClickListener(null);
-    view2131296945 = null;
+    chooseDayView.setOnClickListener(null);
+    chooseDayView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.torlalio.android.R;
 public class LearningProcessStep6Fragment_ViewBinding implements Unbinder {
   private LearningProcessStep6Fragment target;
 
-  private View view2131296360;
+  private View chooseDayView;
 
-  private View view2131296945;
+  private View submitView;
 
   @UiThread
   public LearningProcessStep6Fragment_ViewBinding(final LearningProcessStep6Fragment target,
@@ -31,7 +31,7 @@ public class LearningProcessStep6Fragment_ViewBinding implements Unbinder {
     target.mTvDay = Utils.findRequiredViewAsType(source, R.id.day, "field 'mTvDay'", AppCompatTextView.class);
     target.mTvNoteTips = Utils.findRequiredViewAsType(source, R.id.noteTips, "field 'mTvNoteTips'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.chooseDay, "method 'onClick'");
-    view2131296360 = view;
+    chooseDayView = view;
     // The debouncing listener ignores rapid repeat taps, so one quick double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class LearningProcessStep6Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
-    view2131296945 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class LearningProcessStep6Fragment_ViewBinding implements Unbinder {
     target.mTvNoteTips = null;
 
     // Listeners are detached so the views no longer reference the fragment.
-    view2131296360.setOnClickListener(null);
-    view2131296360 = null;
-    view2131296945.setOnClickListener(null);
-    view2131296945 = null;
+    chooseDayView.setOnClickListener(null);
+    chooseDayView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.torlalio.android.R;
 public class LearningProcessStep7Fragment_ViewBinding implements Unbinder {
   private LearningProcessStep7Fragment target;
 
-  private View view2131296360;
+  private View chooseDayView;
 
-  private View view2131296945;
+  private View submitView;
 
   @UiThread
   public LearningProcessStep7Fragment_ViewBinding(final LearningProcessStep7Fragment target,
@@ -30,7 +30,7 @@ public class LearningProcessStep7Fragment_ViewBinding implements Unbinder {
     // Throws if the layout lacks the view or it has another type.
     target.mTvDay = Utils.findRequiredViewAsType(source, R.id.day, "field 'mTvDay'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.chooseDay, "method 'onClick'");
-    view2131296360 = view;
+    chooseDayView = view;
     // The debouncing listener drops taps in quick succession, guarding against a double submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class LearningProcessStep7Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
-    view2131296945 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class LearningProcessStep7Fragment_ViewBinding implements Unbinder {
     target.mTvDay = null;
 
     // Detaching the listeners keeps the views from holding the fragment.
-    view2131296360.setOnClickListener(null);
-    view2131296360 = null;
-    view2131296945.setOnClickListener(null);
-    view2131296945 = null;
+    chooseDayView.setOnClickListener(null);
+    chooseDayView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

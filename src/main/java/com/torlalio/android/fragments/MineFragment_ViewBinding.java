@@ -20,15 +20,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     private MineFragment target;
 
     /**
-     * Each view is kept so unbind can remove its listener. The field names stay as they are.
+     * Each view is kept so unbind can remove its listener.
      */
-    private View view2131296537;
-    private View view2131296532;
-    private View view2131296535;
-    private View view2131296536;
-    private View view2131296538;
-    private View view2131296533;
-    private View view2131296534;
+    private View menuSettingsView;
+    private View menuAboutView;
+    private View menuMyInformationView;
+    private View menuMySmartCardView;
+    private View menuTransactionRecordView;
+    private View menuCarRecordView;
+    private View menuMineTimetableView;
 
     @UiThread
     public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -38,7 +38,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.mTvUserNickname = Utils.findRequiredViewAsType(source, R.id.userNickname, "field 'mTvUserNickname'", AppCompatTextView.class);
         target.mIvProfile = Utils.findRequiredViewAsType(source, R.id.profile, "field 'mIvProfile'", AppCompatImageView.class);
         view = Utils.findRequiredView(source, R.id.menu_settings, "method 'onClick'");
-        view2131296537 = view;
+        menuSettingsView = view;
         // ButterKnife's debouncing listener drops a click that arrives before the previous
         // debounced click has been re-enabled on the main thread, across all bound views.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_about, "method 'onClick'");
-        view2131296532 = view;
+        menuAboutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_Source) {
@@ -56,7 +56,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_my_information, "method 'onClick'");
-        view2131296535 = view;
+        menuMyInformationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_Source) {
@@ -64,7 +64,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_my_smart_card, "method 'onClick'");
-        view2131296536 = view;
+        menuMySmartCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_Source) {
@@ -72,7 +72,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_transaction_record, "method 'onClick'");
-        view2131296538 = view;
+        menuTransactionRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_Source) {
@@ -80,7 +80,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_car_record, "method 'onClick'");
-        view2131296533 = view;
+        menuCarRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_Source) {
@@ -88,7 +88,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_mine_timetable, "method 'onClick'");
-        view2131296534 = view;
+        menuMineTimetableView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_Source) {
@@ -110,19 +110,19 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         // Clearing the listeners stops the views from calling onClick on a fragment whose bindings
         // are gone.
-        view2131296537.setOnClickListener(null);
-        view2131296537 = null;
-        view2131296532.setOnClickListener(null);
-        view2131296532 = null;
-        view2131296535.setOnClickListener(null);
-        view2131296535 = null;
-        view2131296536.setOnClickListener(null);
-        view2131296536 = null;
-        view2131296538.setOnClickListener(null);
-        view2131296538 = null;
-        view2131296533.setOnClickListener(null);
-        view2131296533 = null;
-        view2131296534.setOnClickListener(null);
-        view2131296534 = null;
+        menuSettingsView.setOnClickListener(null);
+        menuSettingsView = null;
+        menuAboutView.setOnClickListener(null);
+        menuAboutView = null;
+        menuMyInformationView.setOnClickListener(null);
+        menuMyInformationView = null;
+        menuMySmartCardView.setOnClickListener(null);
+        menuMySmartCardView = null;
+        menuTransactionRecordView.setOnClickListener(null);
+        menuTransactionRecordView = null;
+        menuCarRecordView.setOnClickListener(null);
+        menuCarRecordView = null;
+        menuMineTimetableView.setOnClickListener(null);
+        menuMineTimetableView = null;
     }
 }
