@@ -43,56 +43,56 @@ public class MineFragment_ViewBinding implements Unbinder {
         // debounced click has been re-enabled on the main thread, across all bound views.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_Source) {
-                target.onClick(p_Source);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_about, "method 'onClick'");
         menuAboutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_Source) {
-                target.onClick(p_Source);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_my_information, "method 'onClick'");
         menuMyInformationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_Source) {
-                target.onClick(p_Source);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_my_smart_card, "method 'onClick'");
         menuMySmartCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_Source) {
-                target.onClick(p_Source);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_transaction_record, "method 'onClick'");
         menuTransactionRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_Source) {
-                target.onClick(p_Source);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_car_record, "method 'onClick'");
         menuCarRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_Source) {
-                target.onClick(p_Source);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_mine_timetable, "method 'onClick'");
         menuMineTimetableView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_Source) {
-                target.onClick(p_Source);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }
