@@ -61,14 +61,14 @@ public class MessageFragment extends BaseFragment {
         // calls back into the list below.
         RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
             @Override
-            public Group getGroupInfo(String s) {
-                return getIMContactGroup(s);
+            public Group getGroupInfo(String groupId) {
+                return getIMContactGroup(groupId);
             }
         }, false);
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
-                return getIMContactUser(s);
+            public UserInfo getUserInfo(String userId) {
+                return getIMContactUser(userId);
             }
         }, false);
     }
@@ -125,7 +125,7 @@ public class MessageFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String userId) {
 
                 }
 

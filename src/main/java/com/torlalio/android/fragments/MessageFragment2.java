@@ -73,14 +73,14 @@ public class MessageFragment2 extends BaseFragment {
         // may not reach entries it has already resolved.
         RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
             @Override
-            public Group getGroupInfo(String s) {
-                return getIMContactGroup(s);
+            public Group getGroupInfo(String groupId) {
+                return getIMContactGroup(groupId);
             }
         }, true);
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
-                return getIMContactUser(s);
+            public UserInfo getUserInfo(String userId) {
+                return getIMContactUser(userId);
             }
         }, true);
     }
@@ -129,7 +129,7 @@ public class MessageFragment2 extends BaseFragment {
                 }
 
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String userId) {
 
                 }
 
