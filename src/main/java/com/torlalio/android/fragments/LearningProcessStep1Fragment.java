@@ -116,8 +116,8 @@ public class LearningProcessStep1Fragment extends BaseFragment implements View.O
         public void onSuccess(ApiResponse response) {
             try {
                 if (response.isSuccess()) {
-                    JSONObject object = new JSONObject(response.getData());
-                    final List<AreaModel> areaList = JsonUtil.getObjectList(object.optString("area"), AreaModel.class);
+                    JSONObject json = new JSONObject(response.getData());
+                    final List<AreaModel> areaList = JsonUtil.getObjectList(json.optString("area"), AreaModel.class);
                     List<City> cityList = new ArrayList<>();
                     City city;
                     for (AreaModel area : areaList) {
@@ -156,8 +156,8 @@ public class LearningProcessStep1Fragment extends BaseFragment implements View.O
         public void onSuccess(ApiResponse response) {
             try {
                 if (response.isSuccess()) {
-                    JSONObject object = new JSONObject(response.getData());
-                    final List<AreaModel> areaList = JsonUtil.getObjectList(object.optString("area"), AreaModel.class);
+                    JSONObject json = new JSONObject(response.getData());
+                    final List<AreaModel> areaList = JsonUtil.getObjectList(json.optString("area"), AreaModel.class);
                     List<County> countyList = new ArrayList<>();
                     County county;
                     for (AreaModel area : areaList) {
@@ -190,12 +190,12 @@ public class LearningProcessStep1Fragment extends BaseFragment implements View.O
         public void onSuccess(ApiResponse response) {
             if (response.isSuccess()) {
                 try {
-                    JSONObject object = new JSONObject(response.getData());
-                    String tmp = object.optString("dsclass");
+                    JSONObject json = new JSONObject(response.getData());
+                    String schoolClassStr = json.optString("dsclass");
                     mSchoolClassId = null;
                     mTvSchoolClassPrice.setText(null);
-                    if (!TextUtils.isEmpty(tmp)) {
-                        mSchoolClassList = JsonUtil.getObjectList(tmp, SchoolClass.class);
+                    if (!TextUtils.isEmpty(schoolClassStr)) {
+                        mSchoolClassList = JsonUtil.getObjectList(schoolClassStr, SchoolClass.class);
                     } else {
                         mSchoolClassList.clear();
                     }
@@ -223,8 +223,8 @@ public class LearningProcessStep1Fragment extends BaseFragment implements View.O
         public void onSuccess(ApiResponse response) {
             if (response.isSuccess()) {
                 try {
-                    JSONObject object = new JSONObject(response.getData());
-                    mAreaList = JsonUtil.getObjectList(object.optString("area"), AreaModel.class);
+                    JSONObject json = new JSONObject(response.getData());
+                    mAreaList = JsonUtil.getObjectList(json.optString("area"), AreaModel.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -248,10 +248,10 @@ public class LearningProcessStep1Fragment extends BaseFragment implements View.O
         public void onSuccess(ApiResponse response) {
             if (response.isSuccess()) {
                 try {
-                    JSONObject object = new JSONObject(response.getData());
-                    String tmp = object.optString("school");
-                    if (!TextUtils.isEmpty(tmp)) {
-                        mSchoolList = JsonUtil.getObjectList(tmp, School.class);
+                    JSONObject json = new JSONObject(response.getData());
+                    String schoolStr = json.optString("school");
+                    if (!TextUtils.isEmpty(schoolStr)) {
+                        mSchoolList = JsonUtil.getObjectList(schoolStr, School.class);
                         initSchoolListSpinner();
                     }
                 } catch (Exception e) {

@@ -81,8 +81,8 @@ public class SchoolListFragment extends BasePullRefreshRecyclerViewFragment<Scho
         try {
             JSONObject json = new JSONObject(response);
             String schoolStr = json.optString("school");
-            List<School> temp = JsonUtil.getObjectList(schoolStr, School.class);
-            if (temp.size() != 10) {
+            List<School> schools = JsonUtil.getObjectList(schoolStr, School.class);
+            if (schools.size() != 10) {
                 return true;
             }
         } catch (Exception e) {

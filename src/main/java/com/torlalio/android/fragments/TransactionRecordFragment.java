@@ -48,8 +48,8 @@ public class TransactionRecordFragment extends BasePullRefreshRecyclerViewFragme
     protected List<TransactionRecord> getListFromResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            String s = jsonObject.optString("record");
-            return JsonUtil.getObjectList(s, TransactionRecord.class);
+            String recordStr = jsonObject.optString("record");
+            return JsonUtil.getObjectList(recordStr, TransactionRecord.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,8 +60,8 @@ public class TransactionRecordFragment extends BasePullRefreshRecyclerViewFragme
     protected boolean isLastPage(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            String s = jsonObject.optString("record");
-            List<TransactionRecord> objectList = JsonUtil.getObjectList(s, TransactionRecord.class);
+            String recordStr = jsonObject.optString("record");
+            List<TransactionRecord> objectList = JsonUtil.getObjectList(recordStr, TransactionRecord.class);
             // a page holds 10 records; any other count means no further page
             if (objectList.size() != 10) {
                 return true;
