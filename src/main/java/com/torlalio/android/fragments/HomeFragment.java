@@ -174,10 +174,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             cityListStr[i] = cityList.get(i).getName();
         }
         // Initialize and set Adapter
-        ArrayAdapter<String> cityAdaper = new ArrayAdapter<>(
+        ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(
                 getContext(), R.layout.item_spinner_select, cityListStr);
-        cityAdaper.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mCitySpinner.setAdapter(cityAdaper);
+        cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mCitySpinner.setAdapter(cityAdapter);
 
         mCitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
