@@ -215,9 +215,9 @@ public class CoachHomeFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        int position = item.getItemId();
+        int itemId = item.getItemId();
         // Id 0 is the only entry that the list's context menu adds.
-        if (position == 0) {
+        if (itemId == 0) {
             // The row's index comes from the menu info, not from the item id.
             AdapterView.AdapterContextMenuInfo adapterContextMenuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
             CoachTimetable coachTimetable = mCoachTimetableAdapter.getItem(adapterContextMenuInfo.position);
