@@ -3,6 +3,7 @@ package com.torlalio.android.fragments;
 import android.app.DatePickerDialog;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -208,7 +209,7 @@ public class CoachHomeFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
-                menu.add(0, 0, 0, "停训");
+                menu.add(Menu.NONE, 0, Menu.NONE, "停训");
             }
         });
     }
