@@ -3,6 +3,7 @@ package com.torlalio.android.fragments;
 import android.app.DatePickerDialog;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.ContextMenu;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -208,16 +209,16 @@ public class CoachHomeFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
-                menu.add(0, 0, 0, "停训");
+                menu.add(Menu.NONE, 0, Menu.NONE, "停训");
             }
         });
     }
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        int position = item.getItemId();
+        int itemId = item.getItemId();
         // Id 0 is the only entry that the list's context menu adds.
-        if (position == 0) {
+        if (itemId == 0) {
             // The row's index comes from the menu info, not from the item id.
             AdapterView.AdapterContextMenuInfo adapterContextMenuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
             CoachTimetable coachTimetable = mCoachTimetableAdapter.getItem(adapterContextMenuInfo.position);

@@ -100,16 +100,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         setHasOptionsMenu(true);
         // The receiver handles location changes only; it reorders mCityList so the current city
         // stays first.
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_LOCATION_CHANGED.getAction()));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mLocationChangedReceiver, new IntentFilter(LocalBroadcasts.ACTION_LOCATION_CHANGED.getAction()));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mCoachLoginReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mLocationChangedReceiver);
     }
 
-    private final BroadcastReceiver mCoachLoginReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver mLocationChangedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (LocalBroadcasts.ACTION_LOCATION_CHANGED.getAction().equals(intent.getAction())) {
@@ -174,10 +174,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             cityListStr[i] = cityList.get(i).getName();
         }
         // Initialize and set Adapter
-        ArrayAdapter<String> cityAdaper = new ArrayAdapter<>(
+        ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(
                 getContext(), R.layout.item_spinner_select, cityListStr);
-        cityAdaper.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mCitySpinner.setAdapter(cityAdaper);
+        cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mCitySpinner.setAdapter(cityAdapter);
 
         mCitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.menuLogin:
                 // Request code 101 must match the check in onActivityResult, which shows the
                 // avatar and reloads the index after a successful login.
-                startActivityForResult(new Intent(getActivity(), LoginActivity.class), 101);
+                startActivityForResult(new Intent(getActivity(), LoginActivity.class), LoginActivity.REQUEST_CODE);
                 break;
             case R.id.moreDriverSchool:
                 if (!UserManager.getInstance().isLoggedIn(getContext())) {
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             mTvMenuLogin.setVisibility(View.INVISIBLE);
             mIvAvatar.setVisibility(View.VISIBLE);
 

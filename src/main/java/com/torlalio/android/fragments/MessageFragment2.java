@@ -73,14 +73,14 @@ public class MessageFragment2 extends BaseFragment {
         // may not reach entries it has already resolved.
         RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
             @Override
-            public Group getGroupInfo(String s) {
-                return getIMContactGroup(s);
+            public Group getGroupInfo(String groupId) {
+                return getIMContactGroup(groupId);
             }
         }, true);
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
-                return getIMContactUser(s);
+            public UserInfo getUserInfo(String userId) {
+                return getIMContactUser(userId);
             }
         }, true);
     }
@@ -129,7 +129,7 @@ public class MessageFragment2 extends BaseFragment {
                 }
 
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String userId) {
 
                 }
 
@@ -205,7 +205,7 @@ public class MessageFragment2 extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 110 pairs with the picker in onOptionsItemSelected. Type "1" is private, "2" is group,
         // and any other type is ignored.
-        if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IMContactsListActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             String chatId = data.getStringExtra("id");
             String chatName = data.getStringExtra("name");
             String chatType = data.getStringExtra("type");
@@ -228,7 +228,7 @@ public class MessageFragment2 extends BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_done) {
             Intent intent = new Intent(getActivity(), IMContactsListActivity.class);
-            startActivityForResult(intent, 110);
+            startActivityForResult(intent, IMContactsListActivity.REQUEST_CODE);
         }
         return super.onOptionsItemSelected(item);
     }

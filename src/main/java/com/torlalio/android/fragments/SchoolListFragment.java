@@ -37,7 +37,7 @@ public class SchoolListFragment extends BasePullRefreshRecyclerViewFragment<Scho
      * This receiver only reacts to the search action. It stores the search key and reloads from
      * the first page.
      */
-    private final BroadcastReceiver mNeedLoginReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver mSearchReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (LocalBroadcasts.ACTION_SEARCH.getAction().equals(intent.getAction())) {
@@ -53,7 +53,7 @@ public class SchoolListFragment extends BasePullRefreshRecyclerViewFragment<Scho
     protected void getBundleData(Bundle bundle) {
         // Reads getArguments() rather than the passed bundle. The fragment must be created with
         // arguments holding a "sort" parcel.
-        mSort = (SchoolListSort) Parcels.unwrap(getArguments().getParcelable("sort"));
+        mSort = Parcels.unwrap(getArguments().getParcelable("sort"));
     }
 
     @Override
@@ -62,14 +62,14 @@ public class SchoolListFragment extends BasePullRefreshRecyclerViewFragment<Scho
         // Each new view starts without a name filter, even if an earlier view had one.
         mSchoolName = null;
 
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mNeedLoginReceiver,
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mSearchReceiver,
                 new IntentFilter(LocalBroadcasts.ACTION_SEARCH.getAction()));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mNeedLoginReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mSearchReceiver);
     }
 
     /**
@@ -81,8 +81,8 @@ public class SchoolListFragment extends BasePullRefreshRecyclerViewFragment<Scho
         try {
             JSONObject json = new JSONObject(response);
             String schoolStr = json.optString("school");
-            List<School> temp = JsonUtil.getObjectList(schoolStr, School.class);
-            if (temp.size() != 10) {
+            List<School> schools = JsonUtil.getObjectList(schoolStr, School.class);
+            if (schools.size() != 10) {
                 return true;
             }
         } catch (Exception e) {

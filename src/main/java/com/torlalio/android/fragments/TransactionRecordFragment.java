@@ -48,8 +48,8 @@ public class TransactionRecordFragment extends BasePullRefreshRecyclerViewFragme
     protected List<TransactionRecord> getListFromResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            String s = jsonObject.optString("record");
-            return JsonUtil.getObjectList(s, TransactionRecord.class);
+            String recordStr = jsonObject.optString("record");
+            return JsonUtil.getObjectList(recordStr, TransactionRecord.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,8 +60,8 @@ public class TransactionRecordFragment extends BasePullRefreshRecyclerViewFragme
     protected boolean isLastPage(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            String s = jsonObject.optString("record");
-            List<TransactionRecord> objectList = JsonUtil.getObjectList(s, TransactionRecord.class);
+            String recordStr = jsonObject.optString("record");
+            List<TransactionRecord> objectList = JsonUtil.getObjectList(recordStr, TransactionRecord.class);
             // a page holds 10 records; any other count means no further page
             if (objectList.size() != 10) {
                 return true;
@@ -78,9 +78,9 @@ public class TransactionRecordFragment extends BasePullRefreshRecyclerViewFragme
         // Reloads only after an OK result from one of the two screens opened below: 102 for
         // NewOrderActivity and 113 for SmartTimeOrderActivity.
         if (resultCode == Activity.RESULT_OK && (
-                requestCode == 102
+                requestCode == NewOrderActivity.REQUEST_CODE
                         ||
-                        requestCode == 113
+                        requestCode == SmartTimeOrderActivity.REQUEST_CODE
         )) {
             onRefresh();
         }
@@ -97,11 +97,11 @@ public class TransactionRecordFragment extends BasePullRefreshRecyclerViewFragme
                 // with the order id. Any other type does nothing.
                 if ("2".equals(tr.getOrderType())) {
                     Intent intent = new Intent(getActivity(), NewOrderActivity.class);
-                    startActivityForResult(intent, 102);
+                    startActivityForResult(intent, NewOrderActivity.REQUEST_CODE);
                 } else if ("3".equals(tr.getOrderType())) {
                     Intent intent = new Intent(getActivity(), SmartTimeOrderActivity.class);
                     intent.putExtra("orderId", tr.getOid());
-                    startActivityForResult(intent, 113);
+                    startActivityForResult(intent, SmartTimeOrderActivity.REQUEST_CODE);
                 }
 
             }
