@@ -12,11 +12,11 @@ public class StringUtil {
      * NullPointerException.
      */
     public static boolean personIdValidation(String text) {
-        String regx = "[0-9]{17}x";
-        String reg1 = "[0-9]{15}";
-        String regex = "[0-9]{17}X";
-        String regex2 = "[0-9]{18}";
-        return text.matches(regx) || text.matches(reg1) || text.matches(regex) || text.matches(regex2);
+        String lowerXRegex = "[0-9]{17}x";
+        String fifteenDigitsRegex = "[0-9]{15}";
+        String upperXRegex = "[0-9]{17}X";
+        String eighteenDigitsRegex = "[0-9]{18}";
+        return text.matches(lowerXRegex) || text.matches(fifteenDigitsRegex) || text.matches(upperXRegex) || text.matches(eighteenDigitsRegex);
     }
 
     public static boolean isEmpty(String text) {
