@@ -67,26 +67,26 @@ public class TabLayoutIndicatorCompat extends TabLayout {
                 // Private fields are read by name; if a name is not found, the exception is
                 // printed, the remaining tabs keep their default size, and tabs already handled
                 // stay changed.
-                Field tabStrip = TabLayout.class.getDeclaredField("mTabStrip");
-                tabStrip.setAccessible(true);
+                Field tabStripField = TabLayout.class.getDeclaredField("mTabStrip");
+                tabStripField.setAccessible(true);
 
-                LinearLayout mTabStrip = (LinearLayout) tabStrip.get(TabLayoutIndicatorCompat.this);
-                int tabCounts = mTabStrip.getChildCount();
+                LinearLayout tabStrip = (LinearLayout) tabStripField.get(TabLayoutIndicatorCompat.this);
+                int tabCounts = tabStrip.getChildCount();
                 for (int i = 0; i < tabCounts; i++) {
-                    View tabView = mTabStrip.getChildAt(i);
-                    Field textViewFields = tabView.getClass().getDeclaredField("mTextView");
-                    textViewFields.setAccessible(true);
+                    View tabView = tabStrip.getChildAt(i);
+                    Field textViewField = tabView.getClass().getDeclaredField("mTextView");
+                    textViewField.setAccessible(true);
 
-                    TextView mTextView = (TextView) textViewFields.get(tabView);
+                    TextView textView = (TextView) textViewField.get(tabView);
                     tabView.setPadding(0, 0, 0, 0);
 
                     // 以文字宽度作为 tab 宽度
-                    int width = mTextView.getWidth();
+                    int width = textView.getWidth();
                     if (width == 0) {
                         // measure(0, 0) uses UNSPECIFIED for both sides and gives the text's
                         // natural width.
-                        mTextView.measure(0, 0);
-                        width = mTextView.getMeasuredWidth();
+                        textView.measure(0, 0);
+                        width = textView.getMeasuredWidth();
                     }
 
                     // 设置tab左右间距
