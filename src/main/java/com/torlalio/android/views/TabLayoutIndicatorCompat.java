@@ -49,9 +49,8 @@ public class TabLayoutIndicatorCompat extends TabLayout {
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TabLayoutIndicatorCompat);
 
-        // Index 0 is the first attribute in the styleable, so reordering its declaration changes
-        // what is read here.
-        matchParent = a.getBoolean(0, false);
+        // The tabMatchParent attribute, read by its styleable index.
+        matchParent = a.getBoolean(R.styleable.TabLayoutIndicatorCompat_tabMatchParent, false);
         tabMargin = DensityUtil.dp2px(getContext(), 10);
 
         a.recycle();
