@@ -38,8 +38,8 @@ public class InputPayPasswordDialog extends Dialog {
 
     public InputPayPasswordDialog(Context context) {
         super(context);
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_input_pay_password, null);
-        mEtPassword = inflate.findViewById(R.id.payPassword);
+        View contentView = getLayoutInflater().inflate(R.layout.dialog_input_pay_password, null);
+        mEtPassword = contentView.findViewById(R.id.payPassword);
         mEtPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PASSWORD_LENGTH)});
         mEtPassword.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -53,7 +53,7 @@ public class InputPayPasswordDialog extends Dialog {
                 }
             }
         });
-        inflate.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancel();
@@ -70,7 +70,7 @@ public class InputPayPasswordDialog extends Dialog {
 
         // Must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(inflate);
+        setContentView(contentView);
     }
 
     @Override

@@ -32,11 +32,11 @@ public class UploadAvatarView extends Dialog implements View.OnClickListener {
     public UploadAvatarView(Context context) {
         super(context);
         this.mContext = context;
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_upload_avatar, null);
+        View contentView = getLayoutInflater().inflate(R.layout.dialog_upload_avatar, null);
 
-        mActionCamera = inflate.findViewById(R.id.actionCamera);
-        mActionGallery = inflate.findViewById(R.id.actionGallery);
-        mActionCancel = inflate.findViewById(R.id.actionCancel);
+        mActionCamera = contentView.findViewById(R.id.actionCamera);
+        mActionGallery = contentView.findViewById(R.id.actionGallery);
+        mActionCancel = contentView.findViewById(R.id.actionCancel);
 
         mActionCamera.setOnClickListener(this);
         mActionGallery.setOnClickListener(this);
@@ -44,7 +44,7 @@ public class UploadAvatarView extends Dialog implements View.OnClickListener {
 
         // Must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(inflate);
+        setContentView(contentView);
     }
 
     @Override
