@@ -11,7 +11,7 @@ public class RouterUtils {
     public static void goMainActivity(Context context){
         // "-1" is used when no role is cached. Any value other than the JIAO_LIAN or
         // CUSTOMER_SERVICE type, including that default, opens the student screen.
-        String role = PreferenceUtil.getUserPref(context,PreferenceUtil.CACHE_USER_ROLE,"-1");
+        String role = PreferenceUtil.getUserPref(context,PreferenceUtil.CACHE_USER_ROLE,UserRole.UNKNOWN.getType());
         if(UserRole.JIAO_LIAN.getType().equals(role)){
             CoachMainActivity.startActivity(context);
         }else if(UserRole.CUSTOMER_SERVICE.getType().equals(role)){
