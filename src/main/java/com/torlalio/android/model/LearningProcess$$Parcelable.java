@@ -80,7 +80,7 @@ public class LearningProcess$$Parcelable
             return (com.torlalio.android.model.LearningProcess) identityMap.get(identity);
         }
         java.lang.String name=parcel.readString();
-        learningProcess=(name==null ? null : (com.torlalio.android.model.LearningProcess)Enum.valueOf(com.torlalio.android.model.LearningProcess.class,name));
+        learningProcess=(name==null ? null : Enum.valueOf(com.torlalio.android.model.LearningProcess.class,name));
         // Records the result under its key so later references to the same key resolve to it.
         identityMap.put(identity, learningProcess);
         return learningProcess;

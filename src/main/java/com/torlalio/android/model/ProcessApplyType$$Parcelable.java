@@ -81,7 +81,7 @@ public class ProcessApplyType$$Parcelable
             return (com.torlalio.android.model.ProcessApplyType) identityMap.get(identity);
         }
         java.lang.String name=parcel.readString();
-        processApplyType=(name==null ? null : (com.torlalio.android.model.ProcessApplyType)Enum.valueOf(com.torlalio.android.model.ProcessApplyType.class,name));
+        processApplyType=(name==null ? null : Enum.valueOf(com.torlalio.android.model.ProcessApplyType.class,name));
         // Records the result under its key so later references to the same key resolve to it.
         identityMap.put(identity, processApplyType);
         return processApplyType;
