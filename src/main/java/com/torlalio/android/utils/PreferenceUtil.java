@@ -82,11 +82,7 @@ public class PreferenceUtil {
         if (key == null || key.length() == 0) {
             throw new IllegalArgumentException("key == null or key is empty");
         }
-        String name = keyToName.get(key);
-        if (name == null) {
-            return null;
-        }
-        return name;
+        return keyToName.get(key);
     }
 
     /**
