@@ -21,7 +21,7 @@ public class ImageLoaderUtil {
      * One shared animator for all Glide loads. It makes the view fully transparent, then fades it
      * to opaque over 1000 ms.
      */
-    private static ViewPropertyAnimation.Animator animationObject = new ViewPropertyAnimation.Animator() {
+    private static ViewPropertyAnimation.Animator fadeInAnimator = new ViewPropertyAnimation.Animator() {
         @Override
         public void animate(View view) {
             view.setAlpha(0f);
@@ -37,7 +37,7 @@ public class ImageLoaderUtil {
      * @return the animator
      */
     public static ViewPropertyAnimation.Animator getAnimator() {
-        return animationObject;
+        return fadeInAnimator;
     }
 
     /**
@@ -79,7 +79,7 @@ public class ImageLoaderUtil {
         Glide.with(context)
                 .load(url)
                 .centerCrop()
-                .animate(animationObject)
+                .animate(fadeInAnimator)
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .into(view);
@@ -105,7 +105,7 @@ public class ImageLoaderUtil {
         Glide.with(activity)
                 .load(url)
                 .centerCrop()
-                .animate(animationObject)
+                .animate(fadeInAnimator)
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .into(view);
@@ -131,7 +131,7 @@ public class ImageLoaderUtil {
         Glide.with(fragment)
                 .load(url)
                 .centerCrop()
-                .animate(animationObject)
+                .animate(fadeInAnimator)
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .into(view);
