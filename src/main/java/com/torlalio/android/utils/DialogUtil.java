@@ -9,6 +9,7 @@ import android.view.View;
 import com.torlalio.android.R;
 import com.torlalio.android.activities.LoginActivity;
 import com.torlalio.android.api.ApiResponse;
+import com.torlalio.android.app.AppConstants;
 import com.torlalio.android.app.DJXCApplication;
 import com.torlalio.android.app.LocalBroadcasts;
 import com.torlalio.android.biz.UserManager;
@@ -89,7 +90,7 @@ public class DialogUtil {
      */
     public static void showPromptDialog(@NonNull Context context, @NonNull ApiResponse apiResponse) {
         String msg = apiResponse.getMessage();
-        if (apiResponse.getCode().equals("401") && !DJXCApplication.getInstance().isShowKickedOffDialog()) {
+        if (apiResponse.getCode().equals(AppConstants.ResponseCode.TOKEN_INVALID) && !DJXCApplication.getInstance().isShowKickedOffDialog()) {
             // Set before showing, so a second 401 arriving while this dialog is up is dropped.
             DJXCApplication.getInstance().setIsShowKickedOffDialog(true);
 
