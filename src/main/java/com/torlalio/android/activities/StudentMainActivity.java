@@ -167,9 +167,9 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
 
         // Connects only with a non-empty token. Success keeps the IM user id; the other callbacks
         // are empty, so a wrong token or a connection error is not reported.
-        String cachedToekn = UserManager.getInstance().getCachedToken(StudentMainActivity.this);
-        if (!TextUtils.isEmpty(cachedToekn)) {
-            RongIM.connect(cachedToekn, new RongIMClient.ConnectCallback() {
+        String cachedToken = UserManager.getInstance().getCachedToken(StudentMainActivity.this);
+        if (!TextUtils.isEmpty(cachedToken)) {
+            RongIM.connect(cachedToken, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
 
