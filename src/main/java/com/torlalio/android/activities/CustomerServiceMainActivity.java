@@ -58,7 +58,7 @@ public class CustomerServiceMainActivity extends BaseActivity {
     /**
      * One receiver handles both login actions, and either one closes this screen.
      */
-    private final BroadcastReceiver mLoginReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver mOtherLoginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (LocalBroadcasts.ACTION_COACH_LOGIN.getAction().equals(intent.getAction())) {
@@ -117,9 +117,9 @@ public class CustomerServiceMainActivity extends BaseActivity {
         super.onResume();
         // Both actions are registered separately for the same receiver, once on each resume, in
         // place of the registrations of the resume before.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mLoginReceiver);
-        LocalBroadcastManager.getInstance(this).registerReceiver(mLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_COACH_LOGIN.getAction()));
-        LocalBroadcastManager.getInstance(this).registerReceiver(mLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_STUDENT_LOGIN.getAction()));
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mOtherLoginReceiver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mOtherLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_COACH_LOGIN.getAction()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(mOtherLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_STUDENT_LOGIN.getAction()));
 
         // The contact is fetched again every time the screen resumes.
         UserManager.getInstance().apiIMContactList(this, mIMContactListHandler);
@@ -127,7 +127,7 @@ public class CustomerServiceMainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mLoginReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mOtherLoginReceiver);
         super.onDestroy();
     }
 

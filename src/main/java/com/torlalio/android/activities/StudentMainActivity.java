@@ -117,7 +117,7 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
      * Finishes this screen when either login action arrives, so the student UI does not stay
      * behind the other role's main screen.
      */
-    private final BroadcastReceiver mCoachLoginReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver mOtherLoginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (LocalBroadcasts.ACTION_COACH_LOGIN.getAction().equals(intent.getAction())
@@ -132,9 +132,9 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
         super.onResume();
         // Both actions go to the same receiver, registered in onResume in place of the
         // registrations of the resume before.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mCoachLoginReceiver);
-        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_COACH_LOGIN.getAction()));
-        LocalBroadcastManager.getInstance(this).registerReceiver(mCoachLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_CUSTOMER_SERVICE_LOGIN.getAction()));
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mOtherLoginReceiver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mOtherLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_COACH_LOGIN.getAction()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(mOtherLoginReceiver, new IntentFilter(LocalBroadcasts.ACTION_CUSTOMER_SERVICE_LOGIN.getAction()));
 
         // Runs on every resume while logged in, so the profile and IM contact are fetched again
         // each time the screen comes back.
@@ -191,7 +191,7 @@ public class StudentMainActivity extends BaseActivity implements TabChangedListe
 
     @Override
     protected void onDestroy() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mCoachLoginReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mOtherLoginReceiver);
         super.onDestroy();
     }
 
