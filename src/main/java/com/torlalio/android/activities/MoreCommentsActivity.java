@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.torlalio.android.adapter.SchoolDiscussAdapter2;
+import com.torlalio.android.app.AppConstants;
 import com.torlalio.android.base.BasePullRefreshRecyclerViewActivity;
 import com.torlalio.android.biz.SchoolManager;
 import com.torlalio.android.model.SchoolDiscuss;
@@ -83,7 +84,7 @@ public class MoreCommentsActivity extends BasePullRefreshRecyclerViewActivity<Sc
             String contentsSource = new JSONObject(responseStr).optString("assess");
             if (!TextUtils.isEmpty(contentsSource)) {
                 List<SchoolDiscuss> contents = JsonUtil.getObjectList(contentsSource, SchoolDiscuss.class);
-                if (contents.size() < 10) {
+                if (contents.size() < AppConstants.Page.LENGTH) {
                     return true;
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.torlalio.android.adapter.RechargeRecordAdapter;
+import com.torlalio.android.app.AppConstants;
 import com.torlalio.android.base.BasePullRefreshRecyclerViewActivity;
 import com.torlalio.android.biz.UserManager;
 import com.torlalio.android.model.RechargeRecord;
@@ -58,7 +59,7 @@ public class RechargeRecordActivity extends BasePullRefreshRecyclerViewActivity<
     @Override
     protected boolean isLastPage(String responseStr) {
         List<RechargeRecord> records = getListFromResponse(responseStr);
-        return records == null || records.size() < 10;
+        return records == null || records.size() < AppConstants.Page.LENGTH;
     }
 
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.torlalio.android.activities.DriverSchoolDetailsActivity;
 import com.torlalio.android.adapter.SchoolAdapter;
+import com.torlalio.android.app.AppConstants;
 import com.torlalio.android.app.DJXCApplication;
 import com.torlalio.android.app.LocalBroadcasts;
 import com.torlalio.android.base.BasePullRefreshRecyclerViewFragment;
@@ -82,7 +83,7 @@ public class SchoolListFragment extends BasePullRefreshRecyclerViewFragment<Scho
             JSONObject json = new JSONObject(response);
             String schoolStr = json.optString("school");
             List<School> schools = JsonUtil.getObjectList(schoolStr, School.class);
-            if (schools.size() != 10) {
+            if (schools.size() != AppConstants.Page.LENGTH) {
                 return true;
             }
         } catch (Exception e) {

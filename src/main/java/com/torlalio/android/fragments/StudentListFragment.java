@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.torlalio.android.R;
 import com.torlalio.android.adapter.CoachStudentAdapter;
+import com.torlalio.android.app.AppConstants;
 import com.torlalio.android.base.BasePullRefreshRecyclerViewFragment;
 import com.torlalio.android.biz.CoachManager;
 import com.torlalio.android.model.Student;
@@ -118,7 +119,7 @@ public class StudentListFragment extends BasePullRefreshRecyclerViewFragment<Stu
             JSONObject json = new JSONObject(response);
             String studentStr = json.optString("student");
             List<Student> students = JsonUtil.getObjectList(studentStr, Student.class);
-            if (students.size() != 10) {
+            if (students.size() != AppConstants.Page.LENGTH) {
                 return true;
             }
         } catch (Exception e) {

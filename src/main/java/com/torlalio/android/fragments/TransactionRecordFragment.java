@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.torlalio.android.activities.NewOrderActivity;
 import com.torlalio.android.activities.SmartTimeOrderActivity;
 import com.torlalio.android.adapter.TransactionAdapter;
+import com.torlalio.android.app.AppConstants;
 import com.torlalio.android.base.BasePullRefreshRecyclerViewFragment;
 import com.torlalio.android.biz.SchoolManager;
 import com.torlalio.android.interfaces.OnSomethingClickListener;
@@ -63,7 +64,7 @@ public class TransactionRecordFragment extends BasePullRefreshRecyclerViewFragme
             String recordStr = jsonObject.optString("record");
             List<TransactionRecord> objectList = JsonUtil.getObjectList(recordStr, TransactionRecord.class);
             // a page holds 10 records; any other count means no further page
-            if (objectList.size() != 10) {
+            if (objectList.size() != AppConstants.Page.LENGTH) {
                 return true;
             }
         } catch (Exception e) {
