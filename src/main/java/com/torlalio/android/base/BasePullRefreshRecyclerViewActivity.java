@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.torlalio.android.R;
 import com.torlalio.android.api.ApiHttpResponseHandler;
 import com.torlalio.android.api.ApiResponse;
+import com.torlalio.android.app.AppConstants;
 import com.torlalio.android.utils.DialogUtil;
 import com.torlalio.android.utils.NetworkUtil;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -56,7 +57,7 @@ public abstract class BasePullRefreshRecyclerViewActivity<T> extends BaseActivit
     // 初始页
     private boolean isFirst = true;
     // 当前页
-    private int mCurrentPage = 1;
+    private int mCurrentPage = AppConstants.Page.START_INDEX;
 
     @Override
     protected void initView() {
@@ -186,7 +187,7 @@ public abstract class BasePullRefreshRecyclerViewActivity<T> extends BaseActivit
             return;
         }
         // A refresh always restarts from page 1.
-        mCurrentPage = 1;
+        mCurrentPage = AppConstants.Page.START_INDEX;
         requestData(mCurrentPage, mDefaultRefreshHandler);
     }
 

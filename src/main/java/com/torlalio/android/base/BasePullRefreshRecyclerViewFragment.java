@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.torlalio.android.R;
 import com.torlalio.android.api.ApiHttpResponseHandler;
 import com.torlalio.android.api.ApiResponse;
+import com.torlalio.android.app.AppConstants;
 import com.torlalio.android.utils.DialogUtil;
 import com.torlalio.android.utils.NetworkUtil;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -45,7 +46,7 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
      * Page number handed to requestData, as in BasePullRefreshRecyclerViewActivity. A refresh
      * always resets it to 1.
      */
-    private int mCurrentPage = 1;
+    private int mCurrentPage = AppConstants.Page.START_INDEX;
 
     @Override
     protected void initView(View contentView) {
@@ -141,7 +142,7 @@ public abstract class BasePullRefreshRecyclerViewFragment<T> extends BaseFragmen
             return;
         }
         // Reset before the request so a refresh always asks the subclass for the first page.
-        mCurrentPage = 1;
+        mCurrentPage = AppConstants.Page.START_INDEX;
         requestData(mCurrentPage, mDefaultRefreshHandler);
     }
 
