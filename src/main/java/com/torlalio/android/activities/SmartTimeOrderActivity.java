@@ -301,8 +301,6 @@ public class SmartTimeOrderActivity extends BaseActivity implements View.OnClick
      * SDK_PAY_FLAG.
      */
     private void aliPay(final String orderParams) {
-        "release".equals("release");
-
         Runnable payRunnable = () -> {
             PayTask alipay = new PayTask(this);
             Map<String, String> result = alipay.payV2(orderParams, true);
